@@ -1,0 +1,93 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.s.w;
+
+import com.evmevex.alldownloader2020.R;
+
+import d.b.a.h;
+import d.b.a.i;
+import d.b.a.m.f_2;
+import d.b.a.q.e_2;
+
+/**
+ * Shows one row per icon. The count returned by a is iconIds.length, so titles must be at least as
+ * long as iconIds.
+ */
+public class TabAdapter extends RecyclerView.e_2 {
+
+	public String[] titles;
+    public Activity activity;
+    public int[] iconIds;
+    public TabListener listener;
+    
+	public TabAdapter(Activity activity, int[] iconIds, String[] titles, TabListener listener) {
+		this.activity = activity;
+		this.iconIds = iconIds;
+		this.titles = titles;
+		this.listener = listener;
+	}
+    @Override
+    public RecyclerView.z e (ViewGroup parent, int viewType) {
+    	
+    	TabViewHolder conditionViewHolder;
+    	LayoutInflater inflater;
+    	View row;
+    	
+    	inflater = (LayoutInflater)activity.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+    	// The row is inflated with a null parent, so layout params on the row's root element are
+    	// not applied.
+    	row = inflater.inflate(R.layout.tab_list_item, null);
+    	conditionViewHolder = new TabViewHolder(row);
+        
+        return conditionViewHolder;
+    }
+
+    @Override
+    public void d (RecyclerView.z holder, int position) {
+    	
+    	TabViewHolder conditionViewHolder = (TabViewHolder)holder;
+
+		w.l(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+		i requestManager = d.b.a.b_2.b(activity).g.b(activity);
+
+		Integer iconId = Integer.valueOf(iconIds[position]);
+		h builder = new h(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
+		builder.G = iconId;
+		builder.J = true;
+		f_2 signature = d.b.a.r.a.c(builder.B);
+		builder.a((e_2) new e_2().m(signature)).u(conditionViewHolder.icon);
+		conditionViewHolder.title.setText(new StringBuilder().append("").append(titles[position]).toString());
+        // Only the icon takes taps; the title does nothing. A new listener is attached on every
+        // bind.
+        conditionViewHolder.icon.setOnClickListener(new TabItemClickListener(this, position));
+
+    }
+
+    public class TabViewHolder extends RecyclerView.z {
+		public ImageView icon;
+		public TextView title;
+	    public TabViewHolder(View itemView){
+	        super(itemView);
+			icon=itemView.findViewById(R.id.icon_img);
+			title=itemView.findViewById(R.id._name);
+	    }
+	}
+
+	public interface TabListener{
+    }
+
+	@Override
+	public int a () {
+		return iconIds.length;
+	}
+}

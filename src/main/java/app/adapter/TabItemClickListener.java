@@ -1,0 +1,108 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import c.s.w;
+
+import com.evmevex.alldownloader2020.R;
+import com.evmevex.alldownloader2020.activity.MainActivity;
+
+import app.home.ui.HomeFragment;
+import app.util.PrefsHelper;
+
+/**
+ * Handles a tap on one tab. The title at position picks the action, so titles must match these
+ * case labels exactly.
+ */
+public class TabItemClickListener implements View.OnClickListener {
+    public final TabAdapter adapter;
+    public final int position;
+
+    public TabItemClickListener(TabAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String name = this.adapter.titles[this.position];
+        // The adapter's listener must be a HomeFragment, or this cast fails.
+        HomeFragment fragment = (HomeFragment) this.adapter.listener;
+        // Site entries open in this app's own browser, store entries hand a web URL to any
+        // ACTION_VIEW handler, and unknown titles do nothing.
+        switch (name) {
+            case "Facebook":
+                openSite(fragment, "https://m.facebook.com/");
+                break;
+            case "Instagram":
+                openSite(fragment, "https://www.instagram.com");
+                break;
+            case "Twitter":
+                openSite(fragment, "https://mobile.twitter.com");
+                break;
+            case "Daily Motion":
+                openSite(fragment, "https://www.dailymotion.com");
+                break;
+            case "Vimeo":
+                openSite(fragment, "https://vimeo.com/watch");
+                break;
+            case "Gallery":
+                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.photoviewer")));
+                break;
+            case "Pencil Sketch":
+                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.drawingfilter")));
+                break;
+            case "Status Saver":
+                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.storykeeper")));
+                break;
+            case "HD Camera":
+                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.snapshotapp")));
+                break;
+            case "Calculator Lock":
+                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.securenumbers")));
+                break;
+            case "Cam Scanner":
+                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.pagecapture")));
+                break;
+            case "Birthday":
+                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.bordermaker")));
+                break;
+            default:
+                break;
+        }
+    }
+
+    // Opens the site in the app's browser when storage permissions and network are available
+    private void openSite(HomeFragment fragment, String url) {
+        // Both storage checks must return 0; otherwise the fragment asks for permission instead of
+        // opening the site.
+        if (c.g.e.a.a(fragment.d(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                && c.g.e.a.a(fragment.d(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (w.T(fragment.d())) {
+                // The URL travels through preferences under "webURL", not through the intent,
+                // which only carries homeItemClick = "url".
+                PrefsHelper.putString(fragment.d(), "webURL", url);
+                Intent intent = new Intent(fragment.d(), MainActivity.class);
+                intent.putExtra("homeItemClick", "url");
+                fragment.k0(intent);
+                // A new MainActivity is started and the current static one is finished, so
+                // MainActivity.activity must not be null here.
+                MainActivity.activity.finish();
+            } else {
+                Toast.makeText(fragment.d(), fragment.q().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            fragment.requestStoragePermission();
+        }
+    }
+}

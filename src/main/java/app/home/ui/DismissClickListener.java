@@ -1,0 +1,21 @@
+package app.home.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only closes the dialog. The fragment argument is not stored.
+ */
+public class DismissClickListener implements View.OnClickListener {
+
+    public final Dialog dialogCopy4;
+
+    public DismissClickListener(HomeFragment homeFragment, Dialog dialog) {
+        this.dialogCopy4 = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialogCopy4.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package app.home.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Closes the host activity from a dialog button.
+ */
+public class FinishActivityClickListener implements View.OnClickListener {
+    public final HomeFragment host;
+    public final Dialog dialogCopy2;
+
+    public FinishActivityClickListener(HomeFragment homeFragment, Dialog dialog) {
+        this.host = homeFragment;
+        this.dialogCopy2 = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((FragmentActivity) Objects.requireNonNull(host.getActivity())).finish();
+        dialogCopy2.dismiss();
+    }
+}

@@ -1,0 +1,65 @@
+package app.home.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.util.PrefsHelper;
+
+import com.evmevex.alldownloader2020.R;
+
+import java.util.Objects;
+
+/**
+ * Click handler for the fifth star. It fills all five stars, opens this app's own store page and
+ * marks the rating as done.
+ */
+public class FiveStarClickListener implements View.OnClickListener {
+    public final HomeFragment host;
+    public final ImageView image_1;
+    public final ImageView image_2;
+    public final ImageView image_3;
+    public final ImageView image_4;
+    public final ImageView image_5;
+    public final Dialog dialog;
+
+    public FiveStarClickListener(
+            HomeFragment homeFragment,
+            ImageView image_1,
+            ImageView image_2,
+            ImageView image_3,
+            ImageView image_4,
+            ImageView image_5,
+            Dialog dialog) {
+        this.host = homeFragment;
+        this.image_1 = image_1;
+        this.image_2 = image_2;
+        this.image_3 = image_3;
+        this.image_4 = image_4;
+        this.image_5 = image_5;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        image_1.setImageResource(R.drawable.star_fill_icon);
+        image_2.setImageResource(R.drawable.star_fill_icon);
+        image_3.setImageResource(R.drawable.star_fill_icon);
+        image_4.setImageResource(R.drawable.star_fill_icon);
+        image_5.setImageResource(R.drawable.star_fill_icon);
+
+        Fragment webView = host;
+        // requireNonNull throws if the fragment is no longer attached to an activity.
+        webView.startActivity(new Intent("android.intent.action.VIEW",
+                Uri.parse("http://play.google.com/store/apps/details?id="
+                        + ((FragmentActivity) Objects.requireNonNull(host.getActivity())).getPackageName())));
+        // If startActivity throws because nothing handles the intent, this flag is never written.
+        PrefsHelper.putBoolean(host.requireContext(), "rate_click", true);
+        dialog.dismiss();
+    }
+}

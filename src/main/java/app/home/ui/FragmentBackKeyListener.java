@@ -1,0 +1,27 @@
+package app.home.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.evmevex.alldownloader2020.activity.MainActivity;
+
+public class FragmentBackKeyListener implements View.OnKeyListener {
+    /**
+     * The fragment argument is not kept; the static web view is used instead.
+     */
+    public FragmentBackKeyListener(WebVideoFragment fragment) {
+    }
+
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Back key released: go back in the web view, else leave the screen
+        if (keyCode == 4 && event.getAction() == 1) {
+            if (WebVideoFragment.webView.canGoBack()) {
+                WebVideoFragment.webView.goBack();
+            } else {
+                MainActivity.currentActivity.onBackPressed();
+            }
+        }
+        // Consumes every key event, including keys other than back.
+        return true;
+    }
+}

@@ -1,0 +1,405 @@
+package app.home.ui;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.util.Log;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.evmevex.alldownloader2020.R;
+import com.evmevex.alldownloader2020.activity.MainActivity;
+
+import app.adapter.TabAdapter;
+import app.main.AppContext;
+import app.main.BottomSpaceDecoration;
+import app.main.StreamReader;
+import app.util.Flags;
+import app.util.PrefsHelper;
+import app.util.Sites;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.net.URL;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HomeFragment extends Fragment implements TabAdapter.TabListener {
+
+    public EditText searchInput;
+    public ImageView searchIcon;
+    public String versionName;
+    public String packageName;
+    public String checkUrl = "http://ads-check.example/every_app_ads/check.php?";
+
+    public int statusCode;
+    public JSONObject responseJson;
+    public String appName;
+    public String appDescription;
+    public String appIconUrl;
+    public boolean updateAvailable;
+    public String appPackageName;
+    public String appRating;
+
+    // Opens the typed text in the browser screen; text that is no web address becomes a Google search
+    public static void openSearchOrUrl(HomeFragment homeFragment, String searchText) {
+        @SuppressLint("WrongConstant") InputMethodManager inputMethodManager = (InputMethodManager) Objects.requireNonNull(homeFragment.getActivity()).getSystemService("input_method");
+        if (inputMethodManager != null && inputMethodManager.isActive() && homeFragment.getActivity().getCurrentFocus() != null) {
+            inputMethodManager.hideSoftInputFromWindow(homeFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
+        }
+        homeFragment.searchInput.setFocusable(false);
+        homeFragment.searchInput.setFocusableInTouchMode(false);
+        if (TextUtils.isEmpty(searchText)) {
+            searchText = homeFragment.searchInput.getText().toString().trim();
+        }
+        if (searchText.length() > 0) {
+            if (searchText.startsWith("http://") || searchText.startsWith("https://")) {
+                if (searchText.contains("dailymotion")) {
+                    PrefsHelper.putString(homeFragment.getActivity(), "webURL", searchText);
+                    Intent intent = new Intent(homeFragment.getActivity(), MainActivity.class);
+                    intent.putExtra("homeItemClick", "url");
+                    homeFragment.startActivity(intent);
+                    MainActivity.currentActivity.finish();
+                } else if (searchText.contains("vimeo")) {
+                    PrefsHelper.putString(homeFragment.getActivity(), "webURL", searchText);
+                    Intent intent2 = new Intent(homeFragment.getActivity(), MainActivity.class);
+                    intent2.putExtra("homeItemClick", "url");
+                    homeFragment.startActivity(intent2);
+                    MainActivity.currentActivity.finish();
+                } else if (searchText.contains("facebook")) {
+                    PrefsHelper.putString(homeFragment.getActivity(), "webURL", searchText);
+                    Intent intent3 = new Intent(homeFragment.getActivity(), MainActivity.class);
+                    intent3.putExtra("homeItemClick", "url");
+                    homeFragment.startActivity(intent3);
+                    MainActivity.currentActivity.finish();
+                } else if (searchText.contains("instagram")) {
+                    PrefsHelper.putString(homeFragment.getActivity(), "webURL", searchText);
+                    Intent intent4 = new Intent(homeFragment.getActivity(), MainActivity.class);
+                    intent4.putExtra("homeItemClick", "url");
+                    homeFragment.startActivity(intent4);
+                    MainActivity.currentActivity.finish();
+                } else if (searchText.contains("twitter")) {
+                    PrefsHelper.putString(homeFragment.getActivity(), "webURL", searchText);
+                    Intent intent5 = new Intent(homeFragment.getActivity(), MainActivity.class);
+                    intent5.putExtra("homeItemClick", "url");
+                    homeFragment.startActivity(intent5);
+                    MainActivity.currentActivity.finish();
+                }
+            } else if (Patterns.WEB_URL.matcher(searchText).matches()) {
+                PrefsHelper.putString(homeFragment.getActivity(), "webURL", "http://" + searchText);
+                Intent intent6 = new Intent(homeFragment.getActivity(), MainActivity.class);
+                intent6.putExtra("homeItemClick", "url");
+                homeFragment.startActivity(intent6);
+                MainActivity.currentActivity.finish();
+                homeFragment.searchInput.setText("http://" + searchText);
+            } else {
+                PrefsHelper.putString(homeFragment.getActivity(), "webURL", "https://www.google.com/search?q=" + searchText);
+                Intent intent7 = new Intent(homeFragment.getActivity(), MainActivity.class);
+                intent7.putExtra("homeItemClick", "url");
+                homeFragment.startActivity(intent7);
+                MainActivity.currentActivity.finish();
+                homeFragment.searchInput.setText("https://www.google.com/search?q=" + searchText);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_home, container, false);
+        RecyclerView recyclerView = v.findViewById(R.id.recycler);
+        searchIcon = v.findViewById(R.id.imgIcForwardBrowser);
+        searchInput = v.findViewById(R.id.etSearchBrowser);
+        FrameLayout ad_container = v.findViewById(R.id.ads_container);
+        TextView privacy = v.findViewById(R.id.privacy);
+        privacy.setMovementMethod(LinkMovementMethod.getInstance());
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        recyclerView.addItemDecoration(new BottomSpaceDecoration(40));
+        recyclerView.setAdapter(new TabAdapter(getActivity(), Sites.siteIcons, Sites.siteNames, this));
+
+        searchInput.setOnKeyListener(new SearchKeyListener(this));
+
+        searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
+
+        // Call Dialog Ads api
+        versionName = "1.168.115";
+        packageName = getContext().getPackageName();
+        checkUrl = checkUrl + "package=" + packageName + "&version=" + versionName;
+        new UpdateCheckTask().execute(checkUrl);
+
+        // load native ad
+        loadNativeAd(ad_container);
+        if (!Flags.enabled) {
+            showInterstitialAd();
+        }
+        searchIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!searchInput.getText().toString().equals("")) {
+                    openSearchOrUrl(HomeFragment.this, "");
+                }
+            }
+        });
+
+        searchInput.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                searchInput.setFocusable(true);
+                searchInput.setFocusableInTouchMode(true);
+            }
+        });
+
+        return v;
+    }
+
+    public final void showInterstitialAd() {
+        try {
+            InterstitialAd interstitialAd = AppContext.getInstance().getInterstitialAd();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
+                Flags.enabled = true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void loadNativeAd(final FrameLayout frameLayout) {
+        AdLoader.Builder builder = new AdLoader.Builder(Objects.requireNonNull(getActivity()), getResources().getString(R.string.admob_native));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            @Override
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd2) {
+                try {
+                    UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) HomeFragment.this.getLayoutInflater()
+                            .inflate(R.layout.ad_unit_admob_big, null);
+                    VideoController videoController = unifiedNativeAd2.getVideoController();
+                    videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                        @Override
+                        public void onVideoEnd() {
+                        }
+                    });
+                    MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
+                    ImageView imageView = unifiedNativeAdView.findViewById(R.id.ad_image);
+                    if (videoController.hasVideoContent()) {
+                        unifiedNativeAdView.setMediaView(mediaView);
+                        imageView.setVisibility(View.GONE);
+                    } else {
+                        unifiedNativeAdView.setImageView(imageView);
+                        mediaView.setVisibility(View.GONE);
+                        imageView.setImageDrawable(unifiedNativeAd2.getImages().get(0).getDrawable());
+                    }
+                    unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+                    unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+                    unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+                    unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+                    unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+                    unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+                    unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+                    unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
+
+                    ((TextView) unifiedNativeAdView.getHeadlineView()).setText(unifiedNativeAd2.getHeadline());
+                    ((TextView) unifiedNativeAdView.getBodyView()).setText(unifiedNativeAd2.getBody());
+                    ((Button) unifiedNativeAdView.getCallToActionView()).setText(unifiedNativeAd2.getCallToAction());
+
+                    if (unifiedNativeAd2.getIcon() == null) {
+                        unifiedNativeAdView.getIconView().setVisibility(View.GONE);
+                    } else {
+                        ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(unifiedNativeAd2.getIcon().getDrawable());
+                        unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
+                    }
+                    if (unifiedNativeAd2.getPrice() == null) {
+                        unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
+                    } else {
+                        unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
+                        ((TextView) unifiedNativeAdView.getPriceView()).setText(unifiedNativeAd2.getPrice());
+                    }
+
+                    if (unifiedNativeAd2.getStore() == null) {
+                        unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
+                    } else {
+                        unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
+                        ((TextView) unifiedNativeAdView.getStoreView()).setText(unifiedNativeAd2.getStore());
+                    }
+                    if (unifiedNativeAd2.getStarRating() == null) {
+                        unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+                    } else {
+                        ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(unifiedNativeAd2.getStarRating().floatValue());
+                        unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+                    }
+                    if (unifiedNativeAd2.getAdvertiser() == null) {
+                        unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                    } else {
+                        ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(unifiedNativeAd2.getAdvertiser());
+                        unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+                    }
+                    unifiedNativeAdView.setNativeAd(unifiedNativeAd2);
+                    frameLayout.removeAllViews();
+                    frameLayout.addView(unifiedNativeAdView);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+        });
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+
+        builder.withNativeAdOptions(adOptionsBuilder.build());
+        builder.withAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdLoaded() {
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdImpression() {
+            }
+        });
+        builder.build().loadAd(new AdRequest.Builder().build());
+    }
+
+    public class UpdateCheckTask extends AsyncTask<String, Void, String> {
+        @Override
+        protected String doInBackground(String... url) {
+            StreamReader streamReader = new StreamReader();
+            String stream = null;
+            String urlstring = checkUrl;
+            HttpURLConnection urlConnection = null;
+            try {
+                URL url1 = new URL(urlstring);
+                urlConnection = (HttpURLConnection) url1.openConnection();
+                urlConnection.setRequestMethod("GET");
+                InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                stream = streamReader.readStream(inputStream);
+            } catch (MalformedURLException e) {
+                Log.e("c", "MalformedURLException: " + e.getMessage());
+            } catch (ProtocolException e) {
+                Log.e("c", "ProtocolException: " + e.getMessage());
+            } catch (IOException e) {
+                Log.e("c", "IOException: " + e.getMessage());
+            } catch (Exception e) {
+                Log.e("c", "Exception: " + e.getMessage());
+            }
+
+            if (stream != null) {
+                try {
+                    responseJson = new JSONObject(stream);
+                    statusCode = responseJson.getInt("status_code");
+                    if (statusCode == 1) {
+                        JSONObject jSON = responseJson.getJSONObject("data");
+                        updateAvailable = jSON.getBoolean("is_update");
+                        appName = jSON.getString("app_name");
+                        appPackageName = jSON.getString("app_package_name");
+                        appDescription = jSON.getString("app_desc");
+                        appIconUrl = jSON.getString("app_icon");
+                        appRating = jSON.getString("app_rating");
+                    }
+
+                } catch (JSONException e) {
+                    System.out.println("====>>" + e);
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+
+            if (statusCode != 0) {
+
+                final Dialog prompt = new Dialog(getContext(), R.style.GdxTheme);
+                prompt.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                ColorDrawable cd = new ColorDrawable(0xFF000000);
+                cd.setAlpha(130);
+                prompt.getWindow().setBackgroundDrawable(cd);
+                prompt.setContentView(R.layout.staticsads_layout);
+
+                ImageView icon = prompt.findViewById(R.id.logo);
+                ImageView close = prompt.findViewById(R.id.close);
+                TextView app_name = prompt.findViewById(R.id.app_name);
+                TextView app_description = prompt.findViewById(R.id.app_description);
+                TextView app_rating = prompt.findViewById(R.id.star);
+                Button btn_install = prompt.findViewById(R.id.btn_install);
+                Glide.with(getContext()).load(appIconUrl)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(icon);
+                app_name.setText(appName + "");
+                app_rating.setText(appRating+" ⭐ |");
+                app_description.setText("\uD83D\uDD25" + appDescription);
+                btn_install.setText(updateAvailable ? "UPDATE NOW" : "INSTALL NOW");
+                close.setOnClickListener(new DismissClickListener(HomeFragment.this, prompt));
+                btn_install.setOnClickListener(new OpenStoreClickListener(HomeFragment.this, prompt));
+                prompt.show();
+
+            }
+        }
+
+    }
+
+    public final void requestStoragePermission() {
+        ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()),
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.home.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public class SearchKeyListener implements View.OnKeyListener {
+    public final HomeFragment homeFragment;
+
+    public SearchKeyListener(HomeFragment searchKeyListener) {
+        this.homeFragment = searchKeyListener;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        HomeFragment.openSearchOrUrl(this.homeFragment, "");
+        return true;
+    }
+}

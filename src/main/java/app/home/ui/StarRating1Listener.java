@@ -1,0 +1,39 @@
+package app.home.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evmevex.alldownloader2020.R;
+
+/**
+ * Shows a one-star rating: the first star filled and the other four emptied, then thanks the user.
+ */
+public class StarRating1Listener implements View.OnClickListener {
+    public final ImageView star1, star2, star3, star4, star5;
+
+    public final TextView message;
+
+    public StarRating1Listener(FinishFragment fragment, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView message) {
+        this.star1 = star1;
+        this.star2 = star2;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.star5 = star5;
+        this.message = message;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        // Emptying the higher stars clears any earlier, higher pick.
+        star2.setImageResource(R.drawable.star_empty_icon);
+        star3.setImageResource(R.drawable.star_empty_icon);
+        star4.setImageResource(R.drawable.star_empty_icon);
+        star5.setImageResource(R.drawable.star_empty_icon);
+        star1.setImageResource(R.drawable.star_fill_icon);
+        message.setText("Thanks for your rating");
+
+    }
+}

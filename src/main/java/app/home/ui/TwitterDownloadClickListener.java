@@ -1,0 +1,93 @@
+package app.home.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.PrefsHelper;
+import c.s.w;
+import d.a.b.q.a;
+import d.a.b.q.b_2;
+import d.a.b.u;
+import d.a.b.w.j;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Asks the download service for the status video's files and starts a download of one returned
+ * url.
+ */
+public final class TwitterDownloadClickListener implements View.OnClickListener {
+
+
+    public final Context context;
+
+    public final String videoUrl;
+
+
+    public TwitterDownloadClickListener(Context context, String videoUrl) {
+        this.context = context;
+        this.videoUrl = videoUrl;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Resets "urlsize" to 0; the loop below reads it back as the previous entry's size.
+        PrefsHelper.putInt(context, "urlsize", 0);
+        String split = videoUrl;
+
+        // Status id: last path segment without its query
+        final String id = split.split("/")[split.split("/").length - 1].contains("?") ? split.split("/")[split.split("/").length - 1].split("\\?")[0] : split.split("/")[split.split("/").length - 1];
+        if (id != null) {
+            // Example: for ".../status/123?s=20" the id is "123". It is sent under "id" by n().
+            w.Z(context).a(new j(1, "https://downloads.example/api/v2/index.php", new b_2() {
+                @Override
+                public void a(Object object) {
+                    String response = (String) object;
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        JSONArray jsonArray = jsonObject.getJSONArray("videos");
+                        String url = null;
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            // url is set on every pass, so it ends as the last entry's url, and
+                            // "urlsize" ends as that entry's size.
+                            url = jsonArray.getJSONObject(i).getString("url");
+                            int size = jsonArray.getJSONObject(i).getInt("size");
+                            if (PrefsHelper.getInt2(context, "urlsize", 0) > 0) {
+                                if (size > PrefsHelper.getInt2(context, "urlsize", 0)) {
+                                    PrefsHelper.putInt(context, "urlsize", size);
+                                    url = jsonArray.getJSONObject(i).getString("url");
+                                    continue;
+                                }
+                            }
+                            PrefsHelper.putInt(context, "urlsize", size);
+                        }
+                        // url is null only when "videos" is empty.
+                        if (url != null) {
+                            WebVideoFragment.startBackgroundDownload(context, url, "twitter_");
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, new a() {
+                @Override
+                public void a(u error) {
+                    // Request failures are only logged.
+                    Log.d("Error.Response", error.toString());
+                }
+            }) {
+                @Override
+                public Map<String, String> n() {
+                    Map<String, String> params = new HashMap<String, String>();
+                    params.put("id", id);
+                    return params;
+                }
+            });
+        }
+    }
+}

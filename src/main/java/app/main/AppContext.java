@@ -1,0 +1,20 @@
+package app.main;
+
+import d.c.b.a.a.i;
+
+public class AppContext {
+
+    public static AppContext instance=null;
+    public static i bridge=null;
+    public static String key =null;
+
+    /**
+     * Creates the instance on the first call; later calls return that same object.
+     */
+    public static AppContext getInstance() {
+        if(instance==null){
+            instance=new AppContext();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,27 @@
+package app.main;
+
+import com.evmevex.alldownloader2020.activity.MainActivity;
+
+public class ProgressRunner implements Runnable {
+        public final MainActivity.DeleteFilesTask task;
+
+        public ProgressRunner(MainActivity.DeleteFilesTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void run() {
+            // Counts fileIndex from 0 to 100 and posts each step to the handler, so progressDialog
+            // is changed only on the handler's thread.
+            this.task.activity.fileIndex = 0;
+            while (this.task.activity.fileIndex < 100) {
+                this.task.activity.fileIndex++;
+                this.task.activity.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        task.progressDialog.setProgress(task.activity.fileIndex);
+                    }
+                });
+            }
+        }
+    }

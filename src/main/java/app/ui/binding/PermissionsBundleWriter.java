@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public final class PermissionsBundleWriter implements BundleConsumer {
+    public final ArrayList permissions;
+
+    public PermissionsBundleWriter(ArrayList permissions) {
+        this.permissions = permissions;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String androidPermissions;
+        ArrayList it = this.permissions;
+        Bundle bundle = (Bundle) obj;
+        androidPermissions = "android_permissions";
+        bundle.putStringArrayList(androidPermissions, it);
+    }
+}

@@ -1,0 +1,804 @@
+package com.evmevex.alldownloader2020.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import c.g.d.g_2;
+import c.s.w;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.evmevex.alldownloader2020.R;
+import com.evmevex.alldownloader2020.service.ClipboardService;
+
+import app.main.ActivityAdListener;
+import app.main.DismissDialogOnClick;
+import app.main.LastModifiedComparator;
+import app.main.NavigationIconSetter;
+import app.main.NativeAdBinder;
+import app.main.ProgressRunner;
+import app.main.StartTaskOnClick;
+import app.adapter.VideoListAdapter;
+import app.home.ui.FinishFragment;
+import app.home.ui.HomeFragment;
+import app.home.ui.RateClickListener;
+import app.home.ui.WebVideoFragment;
+import app.model.Item;
+import app.util.PrefsHelper;
+
+import d.c.b.a.a.d_2;
+import d.c.b.a.a.l;
+import d.c.b.a.a.n.j;
+import app.ui.binding.c22;
+import app.ui.binding.g22;
+import app.ui.binding.g32;
+import app.ui.binding.g9;
+import app.ui.binding.l3;
+import app.ui.binding.o22;
+import app.ui.binding.u0;
+import app.ui.binding.u22;
+import app.ui.binding.z22;
+import app.ui.binding.z42;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+@SuppressLint("StaticFieldLeak")
+public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, View.OnClickListener, NavigationView.a {
+    public static Activity currentActivity;
+    public static LinearLayout modifyListTool;
+    public static Toolbar toolbar;
+    public static int pageCount;
+    public d.c.b.a.a.c_2 adLoader;
+    public List<j> nativeAds = new ArrayList<>();
+    public DrawerLayout drawerLayout;
+    public ImageView  selectAllButton, shareButton, deleteButton;
+    public BottomNavigationView bottomNav;
+    public File[] files;
+    public int fileIndex = 0;
+    public boolean allSelected;
+    public c.a.k.b_2 drawerToggle;
+    public NavigationView navigationView;
+    public Handler handler = new Handler();
+    public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("progress_update")) {
+                boolean downloadComplete = intent.getBooleanExtra("downloadComplete", false);
+                if (downloadComplete) {
+                    Toast.makeText(getApplicationContext(), "Downloading Completed", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    };
+    public String homeItemClick;
+    public List<Object> listItems=new ArrayList<>();
+
+    // Puts one native ad every six positions of the list
+    public static void insertNativeAds(MainActivity mainActivity) {
+        // With no ads loaded, the list and the adapter are left untouched.
+        if (mainActivity.nativeAds.size() <= 0) {
+            return;
+        }
+
+        int offset = 0;
+        for (j ad : mainActivity.nativeAds) {
+            mainActivity.listItems.add(offset, ad);
+            offset += 6;
+        }
+
+        FinishFragment.adapter.a_4.a();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // In selection mode, back only leaves selection mode and clears the marks.
+        // super.onBackPressed is never called, so back does not finish the activity from here.
+        if (VideoListAdapter.selectionMode) {
+            VideoListAdapter.selectionMode = false;
+            modifyListTool.setVisibility(View.GONE);
+            VideoListAdapter.clearSelection();
+            FinishFragment.adapter.a_4.a();
+        } else {
+            saveCurrentWebUrl();
+            List<c.k.a.d_2> fragmentList = k().c();
+            // Each HomeFragment present shows its interstitial and a rate dialog that carries a
+            // native ad.
+            for (c.k.a.d_2 fragment : fragmentList) {
+                if (fragment instanceof HomeFragment) {
+                    HomeFragment homeFragment = (HomeFragment) fragment;
+                    homeFragment.showInterstitialAd();
+                    final Dialog dialog = new Dialog(Objects.requireNonNull(homeFragment.d()), R.style.GdxTheme);
+                    dialog.requestWindowFeature(1);
+                    ColorDrawable colorDrawable = new ColorDrawable(-16777216);
+                    colorDrawable.setAlpha(150);
+                    dialog.getWindow().setBackgroundDrawable(colorDrawable);
+                    dialog.setContentView(R.layout.layout_rate_us);
+                    Button btnRateUs = dialog.findViewById(R.id.btnRateUs);
+                    homeFragment.loadNativeAd((FrameLayout) dialog.findViewById(R.id.ads_container));
+                    btnRateUs.setOnClickListener(new RateClickListener(homeFragment, dialog));
+                    dialog.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.select_all:
+            // If every entry is already selected, this tap clears the selection instead.
+            if (FinishFragment.adapter.getSelectedItems().size() == listItems.size()) {
+                allSelected = true;
+            }
+            if (allSelected) {
+                for (int i = 0; i < listItems.size(); i++) {
+                    // Ad entries are skipped: only Item entries carry a selected flag, and the
+                    // cast would fail on an ad.
+                    if (listItems.get(i) instanceof j) {
+                        Log.d("", "");
+                    } else {
+                        ((Item) listItems.get(i)).selected=false;
+                    }
+                }
+                allSelected = false;
+                VideoListAdapter.selectedCount = 0;
+            } else {
+                allSelected = true;
+                for (int i = 0; i < listItems.size(); i++) {
+                    if (listItems.get(i) instanceof j) {
+                        Log.d("", "");
+                    } else {
+                        ((Item) listItems.get(i)).selected=true;
+                    }
+                }
+                allSelected = true;
+                VideoListAdapter.selectedCount = listItems.size();
+            }
+            FinishFragment.adapter.a_4.a();
+            // Selection mode ends once nothing is left selected.
+            if (FinishFragment.adapter.getSelectedItems().size() == 0) {
+                VideoListAdapter.selectionMode = false;
+                modifyListTool.setVisibility(View.GONE);
+                VideoListAdapter.clearSelection();
+            }
+            break;
+            case R.id.share:
+                ArrayList<Uri> uris = new ArrayList<>();
+                for (int i = 0; i < FinishFragment.adapter.getSelectedItems().size(); i++) {
+                    File of = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).path);
+                    // The authority is the package name plus ".fileprovider". It must match the
+                    // provider declared for this app, or no URI is produced.
+                    uris.add(FileProvider.a(this, getApplication().getPackageName() + ".fileprovider").b(of));
+                }
+                if (uris.size() > 0) {
+                    Intent share;
+                    // Several files go out as SEND_MULTIPLE with a URI list. A single file goes
+                    // out as SEND with one stream extra.
+                    if (uris.size() > 1) {
+                        share = new g_2(this).b().putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris).setType("image/*").setAction(Intent.ACTION_SEND_MULTIPLE);
+                    } else {
+                        g_2 builder = new g_2(this);
+                        builder.b.setType("image/*");
+                        Uri uri = (Uri) uris.get(0);
+                        if (!builder.b.getAction().equals("android.intent.action.SEND")) {
+                            builder.b.setAction("android.intent.action.SEND");
+                        }
+
+                        builder.f = null;
+                        builder.b.putExtra("android.intent.extra.STREAM", uri);
+                        share = builder.b();
+
+
+                    }
+                    startActivity(share.addFlags(1));
+                    // Back here leaves selection mode, because selection mode is still on.
+                    onBackPressed();
+                } else {
+                    // Sharing with nothing selected only shows a toast.
+                    Toast.makeText(getApplicationContext(), "Please Select Item", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.delete:
+                Dialog dialog = new Dialog(MainActivity.this, R.style.GdxTheme);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
+                colorDrawable.setAlpha(150);
+                dialog.getWindow().setBackgroundDrawable(colorDrawable);
+                dialog.setContentView(R.layout.delete_dialog);
+                TextView yesDelete = dialog.findViewById(R.id.btn_delete);
+                TextView btnCencel = dialog.findViewById(R.id.btn_cancel);
+                FrameLayout frameLayout = dialog.findViewById(R.id.ads_container);
+                Context applicationContext = getApplicationContext();
+                String adUnitId = getString(R.string.admob_native);
+                w.k(applicationContext, "context cannot be null");
+                // Build a native ad loader for the dialog's ad container
+                o22 clientFactory = z22.j.b;
+                g9 adapterCreator = new g9();
+                g32 loaderBuilder = (g32) new u22(clientFactory, applicationContext, adUnitId, adapterCreator).b(applicationContext, false);
+                NativeAdBinder adBinder = new NativeAdBinder(this, frameLayout);
+                // Each builder call can throw RemoteException. Failures are logged and the
+                // remaining options are still applied.
+                try {
+                    loaderBuilder.B3(new l3(adBinder));
+                } catch (RemoteException e) {
+                    w.s2("Failed to add google native ad listener", e);
+                }
+                l.a videoOptionsBuilder = new l.a();
+                l videoOptions = new l(videoOptionsBuilder, null);
+                d.c.b.a.a.n.c_2.a nativeOptionsBuilder = new d.c.b.a.a.n.c_2.a();
+                nativeOptionsBuilder.e = videoOptions;
+                d.c.b.a.a.n.c_2 cc = nativeOptionsBuilder.a();
+                try {
+                    loaderBuilder.y1(new u0(cc));
+                } catch (RemoteException e) {
+                    w.s2("Failed to specify native ad options", e);
+                }
+                ActivityAdListener activityAdListener = new ActivityAdListener(this);
+                try {
+                    loaderBuilder.D0(new c22(activityAdListener));
+                } catch (RemoteException e) {
+                    w.s2("Failed to set AdListener.", e);
+                }
+                d.c.b.a.a.c_2 dialogAdLoader = null;
+                try {
+                    dialogAdLoader = new d.c.b.a.a.c_2(applicationContext, loaderBuilder.D1());
+                } catch (RemoteException e) {
+                    w.k2("Failed to build AdLoader.", e);
+                }
+                dialogAdLoader.a(new d_2.a().a());
+                // The confirm button hands the dialog to StartTaskOnClick. Cancel hands it to
+                // DismissDialogOnClick.
+                yesDelete.setOnClickListener(new StartTaskOnClick(this, dialog));
+                btnCencel.setOnClickListener(new DismissDialogOnClick(this, dialog));
+                dialog.show();
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer);
+        navigationView = findViewById(R.id.navigation);
+        selectAllButton = findViewById(R.id.select_all);
+        shareButton = findViewById(R.id.share);
+        deleteButton = findViewById(R.id.delete);
+        bottomNav = findViewById(R.id.bottom_nav_view);
+        modifyListTool = findViewById(R.id.modify_list_tool);
+        // Menu items 3 to 6 get the ad action view, so the navigation menu must hold at least
+        // seven items.
+        navigationView.getMenu().getItem(3).setActionView(R.layout.mennu_ads);
+        navigationView.getMenu().getItem(4).setActionView(R.layout.mennu_ads);
+        navigationView.getMenu().getItem(5).setActionView(R.layout.mennu_ads);
+        navigationView.getMenu().getItem(6).setActionView(R.layout.mennu_ads);
+        // Read once at creation. showInitialFragment uses it to choose the first screen.
+        homeItemClick = getIntent().getStringExtra("homeItemClick");
+
+
+        currentActivity = this;
+        allSelected = false;
+        t(toolbar);
+        q().n(false);
+        toolbar.post(new NavigationIconSetter(this));
+        drawerToggle = new c.a.k.b_2(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+        // Register the toggle as a drawer listener
+        if (drawerLayout.u == null) {
+            drawerLayout.u = new ArrayList<>();
+        }
+        drawerLayout.u.add(drawerToggle);
+        t(toolbar);
+        // Sync the toggle indicator with the state of the start drawer
+        View startDrawer = drawerToggle.b.e(8388611);
+        // The indicator sits at 1.0 while the start drawer is open and 0.0 otherwise.
+        drawerToggle.e((startDrawer != null && drawerToggle.b.n(startDrawer)) ? 1.0f : 0.0f);
+        if (drawerToggle.e) {
+            c.a.m.a.d_2 arrowDrawable = drawerToggle.c;
+            View drawer = drawerToggle.b.e(8388611);
+            int descriptionRes = (drawer != null && drawerToggle.b.n(drawer)) ? drawerToggle.g : drawerToggle.f;
+            // The warning is logged at most once, because h is set right after.
+            if (!drawerToggle.h && !drawerToggle.a_4.b()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                drawerToggle.h = true;
+            }
+            drawerToggle.a_4.a(arrowDrawable, descriptionRes);
+        }
+        q().m(false);
+        q().n(false);
+        toolbar.setTitle(getResources().getString(R.string.status_saver));
+        navigationView.setItemIconTintList(null);
+        navigationView.setNavigationItemSelectedListener(this);
+        modifyListTool.setVisibility(View.GONE);
+        // If either storage permission is missing, the first fragment waits for the permission
+        // result with request code 101.
+        if (c.g.e.a.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || c.g.e.a.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            c.g.d.a.j(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
+        } else {
+            showInitialFragment();
+        }
+        selectAllButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
+        deleteButton.setOnClickListener(this);
+        // Register the download receiver with the local broadcast manager
+        c.o.a.a localBroadcastManager = c.o.a.a.a(this);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("progress_update");
+        BroadcastReceiver broadcastReceiver = downloadReceiver;
+        // The receiver is recorded both per receiver and per action. Both maps are changed under
+        // the manager's lock, so the two stay consistent.
+        synchronized (localBroadcastManager.b) {
+            c.o.a.a.c_2 receiverRecord = new c.o.a.a.c_2(intentFilter, broadcastReceiver);
+            ArrayList<c.o.a.a.c_2> arrayList = localBroadcastManager.b.get(broadcastReceiver);
+            if (arrayList == null) {
+                arrayList = new ArrayList<>(1);
+                localBroadcastManager.b.put(broadcastReceiver, arrayList);
+            }
+
+            arrayList.add(receiverRecord);
+            int i = 0;
+
+            while (true) {
+                if (i >= intentFilter.countActions()) {
+                    break;
+                }
+
+                String str = intentFilter.getAction(i);
+                arrayList = localBroadcastManager.c.get(str);
+                if (arrayList == null) {
+                    arrayList = new ArrayList<>(1);
+                    localBroadcastManager.c.put(str, arrayList);
+                }
+
+                arrayList.add(receiverRecord);
+                ++i;
+            }
+        }
+
+        // The clipboard service starts on every creation of this activity.
+        startService(new Intent(getApplicationContext(), ClipboardService.class));
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.videomaker) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.MyMovieMaker.videomakerwithmusic")));
+            return true;
+        } else if (menuItem.getItemId() == android.R.id.home && drawerToggle.e) {
+            drawerToggle.f();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    public final void showFragment(c.k.a.d_2 fragment) {
+        c.k.a.a fragmentManag = new c.k.a.a((c.k.a.j) k());
+        fragmentManag.e(R.id.content_frame, fragment, null, 2);
+        fragmentManag.d(false);
+    }
+
+    public final void loadNativeAd() {
+        // Earlier ads are dropped so a reload does not insert them twice.
+        nativeAds.clear();
+        String adUnitId = getString(R.string.admob_native);
+        w.k(this, "context cannot be null");
+        o22 clientFactory = z22.j.b;
+        g9 adapterCreator = new g9();
+        g32 loaderBuilder = (g32) new u22(clientFactory, this, adUnitId, adapterCreator).b(this, false);
+
+        // Ads arrive one by one. They are put into the list only once the loader reports it has
+        // stopped loading, so the whole batch goes in together.
+        j.b_2 adLoadedListener = new j.b_2() {
+            @Override
+            public void a(j nativeAd) {
+                nativeAds.add(nativeAd);
+                // adLoader is read when the callback runs, not when it is created. It is assigned
+                // further down, before any request is sent.
+                d.c.b.a.a.c_2 loader = adLoader;
+                boolean loading;
+                try {
+                    loading = loader.b.u();
+                } catch (RemoteException e) {
+                    w.s2("Failed to check if ad is loading.", e);
+                    loading = false;
+                }
+                if (!loading) {
+                    MainActivity.insertNativeAds(MainActivity.this);
+                }
+            }
+        };
+        try {
+            loaderBuilder.B3(new l3(adLoadedListener));
+        } catch (RemoteException e) {
+            w.s2("Failed to add google native ad listener", e);
+        }
+
+        d.c.b.a.a.b_2 adListener = new d.c.b.a.a.b_2() {
+            @Override
+            public void c(int errorCode) {
+                // A failed ad also triggers insertion once loading has stopped, so ads that did
+                // load are not lost.
+                Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
+                d.c.b.a.a.c_2 loader = adLoader;
+                boolean loading;
+                try {
+                    loading = loader.b.u();
+                } catch (RemoteException e) {
+                    w.s2("Failed to check if ad is loading.", e);
+                    loading = false;
+                }
+                if (!loading) {
+                    MainActivity.insertNativeAds(MainActivity.this);
+                }
+
+            }
+        };
+        try {
+            loaderBuilder.D0(new c22(adListener));
+        } catch (RemoteException e) {
+            w.s2("Failed to set AdListener.", e);
+        }
+
+        d.c.b.a.a.c_2 loader;
+        try {
+            loader = new d.c.b.a.a.c_2(this, loaderBuilder.D1());
+        } catch (RemoteException e) {
+            w.k2("Failed to build AdLoader.", e);
+            loader = null;
+        }
+        adLoader = loader;
+        d_2 adRequest = new d_2.a().a();
+        // pageCount must already be set by refreshFileList. With 12 files it is 3, so three ads
+        // are requested.
+        int adCount = pageCount;
+        z42 requestParcel = adRequest.a;
+        // Request as many ads as there are pages of files
+        try {
+            loader.b.I1(g22.a(loader.a, requestParcel), adCount);
+        } catch (RemoteException e) {
+            w.k2("Failed to load ads.", e);
+        }
+
+    }
+
+    @Override
+    public boolean A(MenuItem menuItem) {
+        List<c.k.a.d_2> fragmentList = k().c();
+        switch (menuItem.getItemId()) {
+            case R.id.bg_remover:
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.autobackgroundremover.autobackgroundchanger")));
+                return true;
+            case R.id.home:
+                toolbar.setTitle("Video Downloader");
+                VideoListAdapter.selectionMode = false;
+                modifyListTool.setVisibility(View.GONE);
+                saveCurrentWebUrl();
+                // A new HomeFragment is shown once for every fragment that is not one. If the
+                // manager lists no fragments, nothing is shown.
+                for (c.k.a.d_2 fragment : fragmentList) {
+                    if (fragment instanceof HomeFragment) {
+                        Log.d("fragment", "HomeFragment");
+                    } else {
+                        showFragment(new HomeFragment());
+                    }
+                }
+                return true;
+            case R.id.menu_finished:
+                toolbar.setTitle("Download File");
+                VideoListAdapter.selectionMode = false;
+                modifyListTool.setVisibility(View.GONE);
+                saveCurrentWebUrl();
+                for (c.k.a.d_2 fragment : fragmentList) {
+                    if (fragment instanceof FinishFragment) {
+                        Log.d("fragment", "FinishFragment");
+                    } else {
+                        // Order matters: the list is emptied, refreshFileList sets pageCount, and
+                        // only then loadNativeAd requests that many ads.
+                        showFragment(new FinishFragment());
+                        pageCount = 0;
+                        listItems.clear();
+                        refreshFileList();
+                        loadNativeAd();
+
+                    }
+                }
+                return true;
+            case R.id.menu_tab:
+                toolbar.setTitle("Video Downloader");
+                VideoListAdapter.selectionMode = false;
+                modifyListTool.setVisibility(View.GONE);
+                saveCurrentWebUrl();
+                for (c.k.a.d_2 fragment : fragmentList) {
+                    if (fragment instanceof WebVideoFragment) {
+                        Log.d("fragment", "TabFragment");
+                    } else {
+                        showFragment(new WebVideoFragment());
+                    }
+                }
+                return true;
+            case R.id.nav_rate:
+                drawerLayout.b(8388611);
+                try {
+                    // If no store app handles the market scheme, the web store page opens instead.
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException ex) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                }
+                return true;
+            case R.id.nav_share:
+                drawerLayout.b(8388611);
+                Intent share = new Intent();
+                share.setAction(Intent.ACTION_SEND);
+                share.putExtra(Intent.EXTRA_TEXT, "Check out Video Downloader App at:\n https://play.google.com/store/apps/details?id=" + getPackageName());
+                share.setType("text/plain");
+                startActivity(share);
+                return true;
+            case R.id.nav_use:
+                drawerLayout.b(8388611);
+
+                final Dialog dialog = new Dialog(this, R.style.CustomDialog);
+                final View layout = getLayoutInflater().inflate(R.layout.use_dialog, null);
+                layout.setBackgroundDrawable(new BitmapDrawable());
+                dialog.setContentView(layout);
+                dialog.show();
+                return true;
+            case R.id.pdf_reader:
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=pdfreader2020.pdfscannerandpdfconvertor")));
+                return true;
+            case R.id.tiktok:
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.musicvideomaker.slideshowmaker.videostatusmaker")));
+                return true;
+            case R.id.video_player:
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.anewvideoandaudioplayer.videoplayer2020")));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.ads_menu, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        saveCurrentWebUrl();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The shared web view is static and may not exist yet, hence the null check.
+        WebView webView = WebVideoFragment.webView;
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Request code 101 shows the first fragment whether or not the permissions were granted.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101) {
+            showInitialFragment();
+        } else {
+            // currentActivity must already be set, which onCreate does before any permission
+            // request.
+            Toast.makeText(currentActivity, "Permission Granted",Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+        WebView webView = WebVideoFragment.webView;
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    public void saveCurrentWebUrl() {
+        // Only a URL containing one of five site names is saved, and it is saved as that site's
+        // start page. Any other URL leaves the stored value unchanged.
+        if (WebVideoFragment.webView != null && WebVideoFragment.webView.getUrl() != null) {
+            Context applicationContext;
+            String stringBuilder;
+            if (WebVideoFragment.webView.getUrl().contains("facebook")) {
+                applicationContext = getApplicationContext();
+                stringBuilder = "https://m.facebook.com/";
+            } else if (WebVideoFragment.webView.getUrl().contains("instagram")) {
+                applicationContext = getApplicationContext();
+                stringBuilder = "https://www.instagram.com";
+            } else if (WebVideoFragment.webView.getUrl().contains("twitter")) {
+                applicationContext = getApplicationContext();
+                stringBuilder = "https://mobile.twitter.com";
+            } else if (WebVideoFragment.webView.getUrl().contains("dailymotion")) {
+                applicationContext = getApplicationContext();
+                stringBuilder = "https://www.dailymotion.com";
+            } else if (!WebVideoFragment.webView.getUrl().contains("vimeo")) {
+                return;
+            } else {
+                applicationContext = getApplicationContext();
+                stringBuilder = "https://vimeo.com/watch";
+            }
+            PrefsHelper.putString(applicationContext, "webURL", stringBuilder);
+        }
+    }
+
+    public void refreshFileList() {
+        // listFiles returns null when the folder is missing. In that case files stays null and
+        // pageCount and listItems are left as they were.
+        files = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name)).listFiles();
+        if (files != null && files.length > 1) {
+            // Newest first: the arguments are compared in reverse order of lastModified.
+            Arrays.sort(files, new Comparator() {
+                @Override
+                public int compare(Object obj, Object obj2) {
+                    return Long.valueOf(((File) obj2).lastModified()).compareTo(Long.valueOf(((File) obj).lastModified()));
+                }
+            });
+        }
+
+
+        if (files != null) {
+            // Number of pages of five files, rounded up
+            float f = ((float) files.length) / 5.0f;
+            pageCount = Integer.parseInt(String.valueOf(f).substring(String.valueOf(f).lastIndexOf(".") + 1)) > 0 ? Integer.parseInt(String.valueOf(f).substring(0, String.valueOf(f).lastIndexOf("."))) + 1 : files.length / 5;
+           listItems.clear();
+
+            File[] fileArr = files;
+            for (File file : fileArr) {
+                Item item = new Item(file.getAbsolutePath(), file.getName());
+                listItems.add(item);
+            }
+        }
+    }
+
+    public void showInitialFragment() {
+
+
+        // An empty stored URL means no site was visited yet. The tab item is hidden and home is
+        // shown.
+        if (PrefsHelper.getString2(getApplicationContext(), "webURL", "").equals("")) {
+            bottomNav.getMenu().findItem(R.id.menu_tab).setVisible(false);
+            showFragment(new HomeFragment());
+            bottomNav.setSelectedItemId(R.id.home);
+        } else if (homeItemClick != null && homeItemClick.equals("url")) {
+            showFragment(new WebVideoFragment());
+        } else if (!PrefsHelper.getString2(getApplicationContext(), "webURL", "").equals("") && homeItemClick == null) {
+            showFragment(new HomeFragment());
+            bottomNav.setSelectedItemId(R.id.home);
+        }
+        toolbar.setTitle("Video Downloader");
+        bottomNav.setOnNavigationItemSelectedListener(this);
+
+        bottomNav.setOnNavigationItemSelectedListener(this);
+    }
+
+    public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
+        public ProgressDialog pd;
+
+        public DeleteFilesTask() {
+        }
+
+        /**
+         * Runs off the main thread. It walks the selected items and returns as soon as the
+         * iterator is exhausted, so the bound of size plus one is never reached.
+         */
+        public Void doInBackground(Void[] voidArr) {
+            Iterator<Item> iterator = FinishFragment.adapter.getSelectedItems().iterator();
+            int size = FinishFragment.adapter.getSelectedItems().size();
+
+
+            for (int i = 0; i <= size; i++) {
+                if (iterator.hasNext()) {
+                    Item item = iterator.next();
+                    File file = new File(item.path);
+                    new Thread(new ProgressRunner(this)).start();
+                    pd.setProgress(10);
+                    File[] fileArr = files;
+                    for (File file2 : fileArr) {
+                        // Any file in the folder whose name contains the selected name is deleted
+                        // as well. Selecting "clip.mp4" also removes "oldclip.mp4".
+                        if (file2.getName().contains(item.name)) {
+                            file2.delete();
+                        }
+                    }
+                    file.delete();
+                } else {
+                    return null;
+                }
+            }
+            return null;
+        }
+
+        public void onPreExecute() {
+            super.onPreExecute();
+            pd = new ProgressDialog(MainActivity.this);
+            pd.setTitle("Please wait...");
+            pd.setMessage("It takes a while, depending on file size");
+            pd.setCancelable(false);
+            // The dialog blocks the screen until onPostExecute dismisses it, because it cannot be
+            // cancelled.
+            pd.setProgressStyle(1);
+            pd.show();
+        }
+
+        public void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+            pd.dismiss();
+            files = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name)).listFiles();
+            listItems.clear();
+            if (files != null && files.length > 1) {
+                Arrays.sort(files, new LastModifiedComparator(this));
+            }
+
+
+            if (files != null) {
+                for (File file : files) {
+                    listItems.add(new Item(file.getAbsolutePath(), file.getName()));
+                }
+            }
+
+            // refreshFileList then rebuilds listItems and pageCount, and loadNativeAd fetches ads
+            // for the new page count.
+            pageCount = 0;
+            listItems.clear();
+            refreshFileList();
+            loadNativeAd();
+            // The adapter is pointed at the rebuilt list before it is told to redraw.
+            VideoListAdapter.items = listItems;
+            FinishFragment.adapter.a_4.a();
+            // Leaves selection mode after the delete, through the selection branch of
+            // onBackPressed.
+            onBackPressed();
+
+
+        }
+    }
+}
