@@ -4,8 +4,8 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-import app.net.MediaType;
-import app.net.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okio.BufferedSink;
 import okio.ByteString;
 

@@ -73,7 +73,7 @@ public class TabItemClickListener implements View.OnClickListener {
                 fragment.k0(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.pagecapture")));
                 break;
-            case "Birthday":
+            case "Tree Photo":
                 fragment.k0(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.bordermaker")));
                 break;
@@ -96,8 +96,8 @@ public class TabItemClickListener implements View.OnClickListener {
                 intent.putExtra("homeItemClick", "url");
                 fragment.k0(intent);
                 // A new MainActivity is started and the current static one is finished, so
-                // MainActivity.activity must not be null here.
-                MainActivity.activity.finish();
+                // MainActivity.currentActivity must not be null here.
+                MainActivity.currentActivity.finish();
             } else {
                 Toast.makeText(fragment.d(), fragment.q().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
             }

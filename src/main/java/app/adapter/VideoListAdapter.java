@@ -52,6 +52,11 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
 
     @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
     public int c(int position) {
         // Type 1 marks a j entry and 0 marks a video Item; e and d both branch on this value, so
         // they must agree.

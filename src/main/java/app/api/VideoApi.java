@@ -1,15 +1,15 @@
 package app.api;
 
-import g.b_2;
-import app.annotation.d_2;
-import app.annotation.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface VideoApi {
 
     /**
      * The page address is passed as pageUrl under the name "url".
      */
-    @d_2("/api/info?")
-    b_2<VideoResponse> fetchInfo(@p("url") String pageUrl);
+    @GET("/api/info?")
+    Call<VideoResponse> fetchInfo(@Query("url") String pageUrl);
 
 }

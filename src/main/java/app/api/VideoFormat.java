@@ -1,15 +1,15 @@
 package app.api;
 
-import d.c.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One downloadable variant of a video, with its id and url.
  */
 public class VideoFormat {
 
-    @b_2("format_id")
+    @SerializedName("format_id")
     public String formatId;
 
-    @b_2("url")
+    @SerializedName("url")
     public String url;
 }

@@ -2,17 +2,17 @@ package app.api;
 
 import java.util.List;
 
-import d.c.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video details; formats may list several variants of one video.
  */
 public class VideoInfo {
 
-    @b_2("description")
+    @SerializedName("description")
     public String description;
 
-    @b_2("formats")
+    @SerializedName("formats")
     public List<VideoFormat> formats;
 
 

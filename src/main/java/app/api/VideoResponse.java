@@ -1,13 +1,13 @@
 package app.api;
 
-import d.c.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply type of VideoApi.fetchInfo; wraps one VideoInfo.
  */
 public class VideoResponse {
 
-    @b_2("info")
+    @SerializedName("info")
     public VideoInfo info;
 
 }

@@ -19,7 +19,7 @@ public class ProgressRunner implements Runnable {
                 this.task.activity.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        task.progressDialog.setProgress(task.activity.fileIndex);
+                        task.pd.setProgress(task.activity.fileIndex);
                     }
                 });
             }

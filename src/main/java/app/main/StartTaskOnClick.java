@@ -18,7 +18,7 @@ public class StartTaskOnClick implements View.OnClickListener {
     public void onClick(View v) {
         // Runs DeleteFilesTask with an empty argument array first, then dismisses the dialog that
         // holds this button.
-        this.activity.new DeleteFilesTask(null).execute(new Void[0]);
+        this.activity.new DeleteFilesTask().execute(new Void[0]);
         this.dialog.dismiss();
     }
 }

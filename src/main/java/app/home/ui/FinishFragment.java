@@ -100,8 +100,8 @@ public class FinishFragment extends Fragment {
                     image_1.setOnClickListener(new StarRating1Listener(this, image_1, image_2, image_3, image_4, image_5, rate_text));
                     image_2.setOnClickListener(new StarRating2Listener(this, image_1, image_2, image_3, image_4, image_5, rate_text));
                     image_3.setOnClickListener(new StarRating3Listener(this, image_1, image_2, image_3, image_4, image_5, rate_text));
-                    image_4.setOnClickListener(new StarRating4Listener(this, image_1, image_2, image_3, image_4, image_5, dialog1));
-                    image_5.setOnClickListener(new StarRating5Listener(this, image_1, image_2, image_3, image_4, image_5, dialog1));
+                    image_4.setOnClickListener(new RateUsFourStarListener(this, image_1, image_2, image_3, image_4, image_5, dialog1));
+                    image_5.setOnClickListener(new RateUsFiveStarListener(this, image_1, image_2, image_3, image_4, image_5, dialog1));
                     txt_exit.setOnClickListener(new DismissDialogListener(this, dialog1));
                     dialog1.show();
                 }

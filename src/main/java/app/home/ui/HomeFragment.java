@@ -20,7 +20,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,18 +35,15 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
 
 import app.adapter.TabAdapter;
 import app.main.AppContext;
 import app.main.BottomSpaceDecoration;
+import app.main.NativeAdBinder;
 import app.main.StreamReader;
 import app.util.Flags;
 import app.util.PrefsHelper;
@@ -194,7 +190,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
 
     public final void showInterstitialAd() {
         try {
-            InterstitialAd interstitialAd = AppContext.getInstance().getInterstitialAd();
+            InterstitialAd interstitialAd = AppContext.bridge;
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();
                 Flags.enabled = true;
@@ -206,80 +202,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
 
     public final void loadNativeAd(final FrameLayout frameLayout) {
         AdLoader.Builder builder = new AdLoader.Builder(Objects.requireNonNull(getActivity()), getResources().getString(R.string.admob_native));
-        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
-            @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd2) {
-                try {
-                    UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) HomeFragment.this.getLayoutInflater()
-                            .inflate(R.layout.ad_unit_admob_big, null);
-                    VideoController videoController = unifiedNativeAd2.getVideoController();
-                    videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
-                        @Override
-                        public void onVideoEnd() {
-                        }
-                    });
-                    MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
-                    ImageView imageView = unifiedNativeAdView.findViewById(R.id.ad_image);
-                    if (videoController.hasVideoContent()) {
-                        unifiedNativeAdView.setMediaView(mediaView);
-                        imageView.setVisibility(View.GONE);
-                    } else {
-                        unifiedNativeAdView.setImageView(imageView);
-                        mediaView.setVisibility(View.GONE);
-                        imageView.setImageDrawable(unifiedNativeAd2.getImages().get(0).getDrawable());
-                    }
-                    unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
-                    unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
-                    unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
-                    unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
-                    unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
-                    unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
-                    unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
-                    unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-
-                    ((TextView) unifiedNativeAdView.getHeadlineView()).setText(unifiedNativeAd2.getHeadline());
-                    ((TextView) unifiedNativeAdView.getBodyView()).setText(unifiedNativeAd2.getBody());
-                    ((Button) unifiedNativeAdView.getCallToActionView()).setText(unifiedNativeAd2.getCallToAction());
-
-                    if (unifiedNativeAd2.getIcon() == null) {
-                        unifiedNativeAdView.getIconView().setVisibility(View.GONE);
-                    } else {
-                        ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(unifiedNativeAd2.getIcon().getDrawable());
-                        unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
-                    }
-                    if (unifiedNativeAd2.getPrice() == null) {
-                        unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
-                    } else {
-                        unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-                        ((TextView) unifiedNativeAdView.getPriceView()).setText(unifiedNativeAd2.getPrice());
-                    }
-
-                    if (unifiedNativeAd2.getStore() == null) {
-                        unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
-                    } else {
-                        unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-                        ((TextView) unifiedNativeAdView.getStoreView()).setText(unifiedNativeAd2.getStore());
-                    }
-                    if (unifiedNativeAd2.getStarRating() == null) {
-                        unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
-                    } else {
-                        ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(unifiedNativeAd2.getStarRating().floatValue());
-                        unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
-                    }
-                    if (unifiedNativeAd2.getAdvertiser() == null) {
-                        unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
-                    } else {
-                        ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(unifiedNativeAd2.getAdvertiser());
-                        unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
-                    }
-                    unifiedNativeAdView.setNativeAd(unifiedNativeAd2);
-                    frameLayout.removeAllViews();
-                    frameLayout.addView(unifiedNativeAdView);
-                } catch (Exception exception) {
-                    exception.printStackTrace();
-                }
-            }
-        });
+        builder.forUnifiedNativeAd(new NativeAdBinder((MainActivity) getActivity(), frameLayout));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptions);

@@ -46,7 +46,7 @@ public class RateClickListener implements View.OnClickListener {
             final ImageView imageView5 = dialog.findViewById(R.id.star_5);
         final TextView textView = dialog.findViewById(R.id.rate_des);
             TextView textView2 = dialog.findViewById(R.id.txt_exit);
-            ((Button)dialog.findViewById(R.id.instll)).setOnClickListener(new InstallRateClickListener(this.homeFragment));
+            ((Button)dialog.findViewById(R.id.instll)).setOnClickListener(new InstallRateListener(this.homeFragment));
             imageView.setOnClickListener(new StarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, textView));
             imageView2.setOnClickListener(new TwoStarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, textView));
             imageView3.setOnClickListener(new ThreeStarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, textView));

@@ -9,10 +9,9 @@ import java.util.Map;
 
 import app.util.PrefsHelper;
 import c.s.w;
-import d.a.b.q.a;
-import d.a.b.q.b_2;
-import d.a.b.u;
-import d.a.b.w.j;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,35 +35,30 @@ public final class TwitterDownloadClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(final View view) {
-        // Resets "urlsize" to 0; the loop below reads it back as the previous entry's size.
+        // Resets "urlsize" to 0; the loop below keeps the largest size seen in it.
         PrefsHelper.putInt(context, "urlsize", 0);
         String split = videoUrl;
 
         // Status id: last path segment without its query
         final String id = split.split("/")[split.split("/").length - 1].contains("?") ? split.split("/")[split.split("/").length - 1].split("\\?")[0] : split.split("/")[split.split("/").length - 1];
         if (id != null) {
-            // Example: for ".../status/123?s=20" the id is "123". It is sent under "id" by n().
-            w.Z(context).a(new j(1, "https://downloads.example/api/v2/index.php", new b_2() {
+            // Example: for ".../status/123?s=20" the id is "123". It is sent under "id" by
+            // getParams().
+            w.Z(context).add(new StringRequest(1, "https://downloads.example/api/v2/index.php", new Response.Listener<String>() {
                 @Override
-                public void a(Object object) {
+                public void onResponse(String object) {
                     String response = (String) object;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray jsonArray = jsonObject.getJSONArray("videos");
                         String url = null;
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            // url is set on every pass, so it ends as the last entry's url, and
-                            // "urlsize" ends as that entry's size.
-                            url = jsonArray.getJSONObject(i).getString("url");
+                            // url ends as the largest entry's url, and "urlsize" as its size.
                             int size = jsonArray.getJSONObject(i).getInt("size");
-                            if (PrefsHelper.getInt2(context, "urlsize", 0) > 0) {
-                                if (size > PrefsHelper.getInt2(context, "urlsize", 0)) {
-                                    PrefsHelper.putInt(context, "urlsize", size);
-                                    url = jsonArray.getJSONObject(i).getString("url");
-                                    continue;
-                                }
+                            if (url == null || size > PrefsHelper.getInt2(context, "urlsize", 0)) {
+                                PrefsHelper.putInt(context, "urlsize", size);
+                                url = jsonArray.getJSONObject(i).getString("url");
                             }
-                            PrefsHelper.putInt(context, "urlsize", size);
                         }
                         // url is null only when "videos" is empty.
                         if (url != null) {
@@ -74,15 +68,15 @@ public final class TwitterDownloadClickListener implements View.OnClickListener 
                         e.printStackTrace();
                     }
                 }
-            }, new a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     // Request failures are only logged.
                     Log.d("Error.Response", error.toString());
                 }
             }) {
                 @Override
-                public Map<String, String> n() {
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("id", id);
                     return params;

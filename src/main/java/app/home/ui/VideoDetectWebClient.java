@@ -49,7 +49,7 @@ public class VideoDetectWebClient extends WebViewClient {
                 }
             });
             // The no-video button keeps its prompt to play the video first.
-            WebVideoFragment.noVideoFab.setOnClickListener(new View.OnClickListener() {
+            WebVideoFragment.downloadFabNoFound.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Toast.makeText(fragment.d(), fragment.q().getString(R.string.first_play_video), Toast.LENGTH_SHORT).show();
                 }

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -32,20 +34,21 @@ import app.api.VideoResponse;
 import app.main.AppContext;
 import app.util.PrefsHelper;
 
-import g.k0;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.gson.Gson;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class WebVideoFragment extends c.k.a.d_2 {
     public static WebView webView;
@@ -71,7 +74,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
                 if (AppContext.getInstance() == null) {
                     throw null;
                 }
-                d.c.b.a.a.i ad = AppContext.interstitialAd;
+                d.c.b.a.a.i ad = AppContext.bridge;
                 if (ad != null && ad.a()) {
                     ad.f();
                 }
@@ -144,66 +147,23 @@ public class WebVideoFragment extends c.k.a.d_2 {
             }
         }
         // Lazily builds the shared Retrofit client, then creates the API proxy from it.
-        g.g0 retrofit = c.s.w.k;
-        if (retrofit == null) {
-            g.b0 builderPlatform = g.b0.a;
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-            k0.b("https://video-api.example", "baseUrl == null");
-            e.t.a urlBuilder = new e.t.a();
-            urlBuilder.d(null, "https://video-api.example");
-            e.t baseUrl = urlBuilder.a();
-            k0.b(baseUrl, "baseUrl == null");
-            List<String> pathSegments = baseUrl.f_3;
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-            }
-            d.c.c.j gson = new d.c.c.j();
-            g.l0.a.a gsonFactory = new g.l0.a.a(gson);
-            k0.b(gsonFactory, "factory == null");
-            converterFactories.add(gsonFactory);
-            e.x client = new e.x();
-            Executor callbackExecutor = builderPlatform.b();
-            ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-            adapterFactories.addAll(builderPlatform.a(callbackExecutor));
-            int converterCount = converterFactories.size() + 1;
-            int capacity = builderPlatform.d() + converterCount;
-            ArrayList allConverters = new ArrayList<>(capacity);
-            allConverters.add(new g.a());
-            allConverters.addAll(converterFactories);
-            allConverters.addAll(builderPlatform.c());
-            List converters = Collections.unmodifiableList(allConverters);
-            List adapters = Collections.unmodifiableList(adapterFactories);
-            c.s.w.k = new g.g0(client, baseUrl, converters, adapters, callbackExecutor, false);
-            retrofit = c.s.w.k;
+        if (c.s.w.k == null) {
+            // Responses are handed to the main thread, as Retrofit does on Android.
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            c.s.w.k = new Retrofit.Builder().baseUrl("https://video-api.example")
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .callbackExecutor(mainHandler::post).build();
         }
-        g.g0 sharedRetrofit = retrofit;
-        if (sharedRetrofit == null) {
-            throw null;
-        } else if (!VideoApi.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        } else if (VideoApi.class.getInterfaces().length <= 0) {
-            if (sharedRetrofit.f) {
-                g.b0 platform = g.b0.a;
-                for (Method method : VideoApi.class.getDeclaredMethods()) {
-                    if (!platform.f(method) && !Modifier.isStatic(method.getModifiers())) {
-                        sharedRetrofit.b(method);
-                    }
-                }
-            }
-            this.api = (VideoApi) Proxy.newProxyInstance(VideoApi.class.getClassLoader(), new Class[]{VideoApi.class}, new g.f0(sharedRetrofit, VideoApi.class));
-            this.H = true;
-        } else {
-            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-        }
+        this.api = c.s.w.k.create(VideoApi.class);
+        this.H = true;
     }
 
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
     private void callVimeoAPI(String str) {
-        c.s.w.Z(d()).a(new d.a.b.w.g_2(0, str + "/config", null, new d.a.b.q.b_2() {
+        c.s.w.Z(d()).add(new JsonObjectRequest(0, str + "/config", (JSONObject) null, new BrowserLinkHolder() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(JSONObject obj) {
                 try {
                     JSONArray progressive = ((JSONObject) obj).getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
                     String videoUrl = "";
@@ -213,14 +173,14 @@ public class WebVideoFragment extends c.k.a.d_2 {
                     if (videoUrl != null) {
                         WebVideoFragment.showDownloadFab();
                     }
-                    WebVideoFragment.downloadFab.setOnClickListener(new VimeoDownloadClickListener(this, videoUrl));
+                    WebVideoFragment.downloadFab.setOnClickListener(new VimeoClickListener(this, videoUrl));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        }, new d.a.b.q.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.a.b.u error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(WebVideoFragment.this.d(), "Something wen't wrong", 0).show();
             }
         }));
@@ -347,18 +307,18 @@ public class WebVideoFragment extends c.k.a.d_2 {
                 this.currentUrl = str;
                 if (str.contains("player") && str.contains("metadata") && str.contains("www.dailymotion.com")) {
                     this.progressBar.setVisibility(View.VISIBLE);
-                    c.s.w.Z(d()).a(new d.a.b.w.g_2(0, str, null, new d.a.b.q.b_2() {
+                    c.s.w.Z(d()).add(new JsonObjectRequest(0, str, (JSONObject) null, new Response.Listener<JSONObject>() {
                         @Override
-                        public void a(Object obj) {
+                        public void onResponse(JSONObject obj) {
                             try {
                                 fetchDailymotionSize(WebVideoFragment.this, ((JSONObject) obj).get("url").toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
-                    }, new d.a.b.q.a() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void a(d.a.b.u error) {
+                        public void onErrorResponse(VolleyError error) {
                             Toast.makeText(WebVideoFragment.this.d(), "" + error, 0).show();
                         }
                     }));
@@ -376,15 +336,15 @@ public class WebVideoFragment extends c.k.a.d_2 {
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
     private void callVideoSize(String str) {
-        this.api.fetchInfo(str).z(new g.d_2<VideoResponse>() {
+        this.api.fetchInfo(str).enqueue(new Callback<VideoResponse>() {
             @Override
-            public void a(g.b_2<VideoResponse> call, g.e0<VideoResponse> response) {
+            public void onResponse(Call<VideoResponse> call, retrofit2.Response<VideoResponse> response) {
                 WebVideoFragment.this.progressBar.setVisibility(View.GONE);
-                VideoResponse responseGeneric = response.b;
+                VideoResponse responseGeneric = response.body();
                 if (responseGeneric != null) {
                     // Picks the first 480p HLS stream, if any.
                     VideoFormat stream = null;
-                    for (VideoFormat format : responseGeneric.videoDetail.formats) {
+                    for (VideoFormat format : responseGeneric.info.formats) {
                         if (format.formatId.contains("hls-480-0")) {
                             stream = format;
                             break;
@@ -397,7 +357,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
             }
 
             @Override
-            public void b(g.b_2<VideoResponse> call, Throwable throwable) {
+            public void onFailure(Call<VideoResponse> call, Throwable throwable) {
                 WebVideoFragment.this.progressBar.setVisibility(View.GONE);
             }
         });
@@ -438,4 +398,10 @@ public class WebVideoFragment extends c.k.a.d_2 {
         }
     }
 
+    /**
+     * The Vimeo config listener, which keeps the fragment that asked for the config.
+     */
+    public abstract class BrowserLinkHolder implements Response.Listener<JSONObject> {
+        public WebVideoFragment fragment = WebVideoFragment.this;
+    }
 }

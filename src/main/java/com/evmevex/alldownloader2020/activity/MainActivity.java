@@ -204,7 +204,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             case R.id.share:
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (int i = 0; i < FinishFragment.adapter.getSelectedItems().size(); i++) {
-                    File of = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).path);
+                    File of = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).title);
                     // The authority is the package name plus ".fileprovider". It must match the
                     // provider declared for this app, or no URI is produced.
                     uris.add(FileProvider.a(this, getApplication().getPackageName() + ".fileprovider").b(of));
@@ -722,6 +722,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
 
     public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog pd;
+        public final MainActivity activity = MainActivity.this;
 
         public DeleteFilesTask() {
         }
@@ -738,17 +739,9 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             for (int i = 0; i <= size; i++) {
                 if (iterator.hasNext()) {
                     Item item = iterator.next();
-                    File file = new File(item.path);
+                    File file = new File(item.title);
                     new Thread(new ProgressRunner(this)).start();
                     pd.setProgress(10);
-                    File[] fileArr = files;
-                    for (File file2 : fileArr) {
-                        // Any file in the folder whose name contains the selected name is deleted
-                        // as well. Selecting "clip.mp4" also removes "oldclip.mp4".
-                        if (file2.getName().contains(item.name)) {
-                            file2.delete();
-                        }
-                    }
                     file.delete();
                 } else {
                     return null;

@@ -1,0 +1,5 @@
+package app.ui.binding;
+
+public interface BundleConsumer {
+    void accept(Object obj);
+}

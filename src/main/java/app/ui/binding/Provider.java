@@ -1,0 +1,5 @@
+package app.ui.binding;
+
+public interface Provider<T> {
+    FutureResult<T> create();
+}

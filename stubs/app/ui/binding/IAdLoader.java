@@ -1,0 +1,41 @@
+// Stand-in for the Google Mobile Ads loader (the IAdLoader interface, obfuscated in the SDK; the ads
+// service is not rebuilt here): no network; each ad asked for is a plain c3, delivered on the main
+// looper after the caller's current work.
+package app.ui.binding;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class IAdLoader {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener;
+    private int pending;
+
+    IAdLoader(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener) {
+        this.loadedListener = loadedListener;
+    }
+
+    /** isLoading: true while some ads asked for are not delivered yet. */
+    public boolean u() throws RemoteException {
+        return pending > 0;
+    }
+
+    /**
+     * loadAds: delivers count new ads to the loaded listener, one per main-looper message. The count
+     * drops before each callback, so u() is false during the last one.
+     */
+    public void I1(z42 request, int count) throws RemoteException {
+        pending += count;
+        for (int n = 0; n < count; n++) {
+            handler.post(() -> {
+                pending--;
+                if (loadedListener != null) {
+                    loadedListener.onUnifiedNativeAdLoaded(new c3());
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for the Google Mobile Ads UnifiedNativeAd implementation (obfuscated in the SDK; the ads
+// service is not rebuilt here): the one plain native ad the stand-in delivers. Texts numbered by a
+// running count, one plain image, no icon (c_4), no price, store or rating, no video.
+package app.ui.binding;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
+
+import d.c.b.a.a.n.j;
+
+import java.util.Collections;
+import java.util.List;
+
+public class c3 extends j {
+    private static int count;
+
+    /** The icon: none. */
+    public e1 c_4;
+
+    private final String headline;
+    private final List<NativeAd.Image> images =
+            Collections.singletonList(new e1(new ColorDrawable(Color.LTGRAY)));
+    private final VideoController videoController = new VideoController();
+
+    public c3() {
+        count++;
+        headline = "Sponsored ad " + count;
+    }
+
+    @Override
+    public VideoController getVideoController() {
+        return videoController;
+    }
+
+    @Override
+    public List<NativeAd.Image> getImages() {
+        return images;
+    }
+
+    @Override
+    public String getHeadline() {
+        return headline;
+    }
+
+    @Override
+    public String getBody() {
+        return "An ad from the stand-in ads service.";
+    }
+
+    @Override
+    public String getCallToAction() {
+        return "Install";
+    }
+
+    @Override
+    public NativeAd.Image getIcon() {
+        return c_4;
+    }
+
+    @Override
+    public String getPrice() {
+        return null;
+    }
+
+    @Override
+    public String getStore() {
+        return null;
+    }
+
+    @Override
+    public Double getStarRating() {
+        return null;
+    }
+
+    @Override
+    public String getAdvertiser() {
+        return "Advertiser";
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads NativeAdOptions parcel (obfuscated in the SDK; the ads service is
+// not rebuilt here).
+package app.ui.binding;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+
+public class u0 {
+    final NativeAdOptions options;
+
+    public u0(NativeAdOptions options) {
+        this.options = options;
+    }
+}
