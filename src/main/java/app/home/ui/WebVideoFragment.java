@@ -350,7 +350,9 @@ public class WebVideoFragment extends c.k.a.d_2 {
                             break;
                         }
                     }
-                    WebVideoFragment.this.attachDownloadClick(stream);
+                    if (stream != null) {
+                        WebVideoFragment.this.attachDownloadClick(stream);
+                    }
                 } else {
                     Toast.makeText(WebVideoFragment.this.d(), "Something Went Wrong", 0).show();
                 }

@@ -14,17 +14,19 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.evmevex.alldownloader2020.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,6 +46,7 @@ import app.util.Flags;
 public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public MainActivity main;
+    public ActivityController<MainActivity> controller;
     public final List<Intent> startedActivities = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
 
@@ -65,7 +68,8 @@ public class AppDriver {
     }
 
     public MainActivity start(Intent intent) {
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
         idle();
         return main;
     }
@@ -217,16 +221,26 @@ public class AppDriver {
         idle();
     }
 
-    /** Plays the page's part: the web view loads this page, which loads these resources. */
+    /**
+     * Plays the page's part: the web view loads this page, which loads these resources; then the
+     * page joins the history, and its start, progress and finish reach the app's clients.
+     */
     public void page(String url, String... resources) {
         WebView webView = WebVideoFragment.webView;
-        WebViewClient client = shadowOf(webView).getWebViewClient();
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
         webView.loadUrl(url);
-        client.onPageStarted(webView, url, null);
+        shadowOf(webView).pushEntryToHistory(url);
         for (String resource : resources) {
-            client.onLoadResource(webView, resource);
+            shadowOf(webView).getWebViewClient().onLoadResource(webView, resource);
         }
-        client.onPageFinished(webView, url);
+        idle();
+    }
+
+    /** The back key in the browser, handed to the web view's key listener as a View does. */
+    public void webBack() {
+        WebView webView = WebVideoFragment.webView;
+        View.OnKeyListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(webView, "mListenerInfo"), "mOnKeyListener");
+        listener.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
     }
 

@@ -25,7 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.home.ui.WebVideoFragment;
 
 /**
  * Starts the app under Robolectric with storage permission granted and prints what the screen
@@ -49,11 +48,13 @@ public class Launcher {
     public void launch() throws IOException {
         driver = new AppDriver().grantStorage();
         driver.start();
-        print("start");
+        System.out.println("== start");
+        print();
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.isEmpty()) {
+                System.out.println("== " + step);
                 run(step);
-                print(step);
+                print();
             }
         }
     }
@@ -87,7 +88,7 @@ public class Launcher {
                 driver.page(urls[0], java.util.Arrays.copyOfRange(urls, 1, urls.length));
                 break;
             case "webback":
-                WebVideoFragment.webView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                driver.webBack();
                 break;
             case "clip":
                 driver.app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", arg));
@@ -121,9 +122,8 @@ public class Launcher {
         }
     }
 
-    private void print(String step) {
+    private void print() {
         MainActivity main = driver.main;
-        System.out.println("== " + step);
         System.out.println("Title: " + MainActivity.toolbar.getTitle());
         Fragment shown = main.getFragmentManager().findFragmentById(R.id.content_frame);
         BottomNavigationView bar = main.findViewById(R.id.bottom_nav_view);
