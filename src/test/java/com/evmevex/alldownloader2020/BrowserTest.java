@@ -174,6 +174,15 @@ public class BrowserTest {
     }
 
     @Test
+    public void aMissingFileShowsTheFailureAndKeepsNothing() {
+        openSite("https://www.instagram.com");
+        driver.page("https://www.instagram.com/p/2", "https://media.example/instagram/gone.mp4");
+        driver.tap("Download");
+        assertTrue(driver.waitUntil(() -> !driver.notifications().isEmpty() && driver.notifications().get(0).endsWith("Downloading Failed"), 10000));
+        assertEquals(0, AppDriver.downloadFolder().list().length);
+    }
+
+    @Test
     public void aMediaUrlWithoutMp4StartsNoDownload() {
         openSite("https://m.facebook.com/");
         driver.page("https://m.facebook.com/watch", "https://media.example/facebook/video.mov");
