@@ -66,10 +66,19 @@ public class Launcher {
                 driver.tap(arg);
                 break;
             case "longtap":
-                AppDriver.find(driver.top(), arg).performLongClick();
+                View row = AppDriver.find(driver.top(), arg);
+                while (!row.isLongClickable()) {
+                    row = (View) row.getParent();
+                }
+                row.performLongClick();
                 break;
             case "back":
-                driver.main.onBackPressed();
+                // As on a device, back goes to a dialog that is showing, else to the activity.
+                if (driver.dialog() != null) {
+                    driver.dialog().onBackPressed();
+                } else {
+                    driver.main.onBackPressed();
+                }
                 break;
             case "drawer":
                 driver.main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
