@@ -5,9 +5,6 @@ package app.ui.binding;
 import com.google.android.gms.ads.AdListener;
 
 public class c22 {
-    final AdListener listener;
-
     public c22(AdListener listener) {
-        this.listener = listener;
     }
 }

@@ -5,9 +5,6 @@ package app.ui.binding;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class u0 {
-    final NativeAdOptions options;
-
     public u0(NativeAdOptions options) {
-        this.options = options;
     }
 }

@@ -26,27 +26,16 @@ public class h {
     public boolean J;
     public Context B;
 
-    private final b_2 glide;
-    private final i requestManager;
-    private final Class<?> resourceClass;
-    private e_2 options;
-    private DiskCacheStrategy diskCacheStrategy;
-
     public h(b_2 glide, i requestManager, Class<?> resourceClass, Context context) {
-        this.glide = glide;
-        this.requestManager = requestManager;
-        this.resourceClass = resourceClass;
         B = context;
     }
 
     /** apply(options) */
     public h a(e_2 requestOptions) {
-        options = requestOptions;
         return this;
     }
 
     public h diskCacheStrategy(DiskCacheStrategy strategy) {
-        diskCacheStrategy = strategy;
         return this;
     }
 

@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -80,6 +83,15 @@ public class AppDriver {
 
     public static File downloadFolder() {
         return new File(Environment.getExternalStorageDirectory(), "Video Downloader");
+    }
+
+    /** A file in the download folder holding its name, of that size and age. */
+    public static File put(String name, int bytes, long minutesAgo) throws IOException {
+        File file = new File(downloadFolder(), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), Arrays.copyOf(name.getBytes(), bytes));
+        file.setLastModified(System.currentTimeMillis() - 60000L * minutesAgo);
+        return file;
     }
 
     public void idle() {
@@ -218,6 +230,16 @@ public class AppDriver {
             view = under != null ? under : parent;
         }
         view.performClick();
+        idle();
+    }
+
+    /** Long-presses the row that shows this text. */
+    public void longTap(String text) {
+        View view = find(top(), text);
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
         idle();
     }
 

@@ -63,14 +63,6 @@ public class DownloadsTest {
         });
     }
 
-    private File put(String name, int bytes, int minutesAgo) throws IOException {
-        File file = new File(AppDriver.downloadFolder(), name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), java.util.Arrays.copyOf(name.getBytes(), bytes));
-        file.setLastModified(System.currentTimeMillis() - 60000L * minutesAgo);
-        return file;
-    }
-
     private void closeDialog() {
         if (driver.dialog() != null) {
             driver.tap(AppDriver.find(driver.top(), "X") != null ? "X" : "Exit");
@@ -120,15 +112,6 @@ public class DownloadsTest {
         return rows;
     }
 
-    private void longPress(String name) {
-        View view = AppDriver.find(main.getWindow().getDecorView(), name);
-        while (!view.isLongClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performLongClick();
-        driver.idle();
-    }
-
     private byte[] read(Uri uri) throws IOException {
         try (InputStream in = driver.app.getContentResolver().openInputStream(uri)) {
             return in.readAllBytes();
@@ -137,10 +120,10 @@ public class DownloadsTest {
 
     @Test
     public void listsFilesNewestFirstWithSizeDurationThumbnailAndAdsAndTapPlaysOne() throws IOException {
-        File newest = put("new.mp4", 5000, 1);
-        File big = put("big.mp4", 3 * 1048576, 120);
+        File newest = AppDriver.put("new.mp4", 5000, 1);
+        File big = AppDriver.put("big.mp4", 3 * 1048576, 120);
         for (int i = 2; i <= 6; i++) {
-            put("v" + i + ".mp4", 2048, 200 + i);
+            AppDriver.put("v" + i + ".mp4", 2048, 200 + i);
         }
         ShadowMediaMetadataRetriever.addMetadata(newest.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         ShadowMediaMetadataRetriever.addMetadata(big.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3725000");
@@ -163,10 +146,10 @@ public class DownloadsTest {
 
     @Test
     public void longPressStartsSelectionTapsToggleAndBackLeavesIt() throws IOException {
-        put("a.mp4", 2048, 1);
-        put("b.mp4", 2048, 2);
+        AppDriver.put("a.mp4", 2048, 1);
+        AppDriver.put("b.mp4", 2048, 2);
         openList();
-        longPress("a.mp4");
+        driver.longTap("a.mp4");
         assertTrue(MainActivity.modifyListTool.isShown());
         driver.tap("b.mp4");
         assertEquals(asList("ad", "a.mp4 2 KB +", "b.mp4 2 KB +"), rows());
@@ -182,11 +165,11 @@ public class DownloadsTest {
 
     @Test
     public void selectAllSelectsEveryFileAndASecondTapClearsThem() throws IOException {
-        put("a.mp4", 2048, 1);
-        put("b.mp4", 2048, 2);
-        put("c.mp4", 2048, 3);
+        AppDriver.put("a.mp4", 2048, 1);
+        AppDriver.put("b.mp4", 2048, 2);
+        AppDriver.put("c.mp4", 2048, 3);
         openList();
-        longPress("b.mp4");
+        driver.longTap("b.mp4");
         driver.tap("All");
         assertEquals(asList("ad", "a.mp4 2 KB +", "b.mp4 2 KB +", "c.mp4 2 KB +"), rows());
         driver.tap("All");
@@ -196,11 +179,11 @@ public class DownloadsTest {
 
     @Test
     public void sharesSeveralFilesAsSendMultipleWithUrisAnAppCanOpen() throws IOException {
-        File a = put("a.mp4", 3000, 1);
-        File b = put("b.mp4", 2000, 2);
-        put("c.mp4", 1000, 3);
+        File a = AppDriver.put("a.mp4", 3000, 1);
+        File b = AppDriver.put("b.mp4", 2000, 2);
+        AppDriver.put("c.mp4", 1000, 3);
         openList();
-        longPress("a.mp4");
+        driver.longTap("a.mp4");
         driver.tap("b.mp4");
         driver.tap("Share");
         Intent share = driver.lastStarted();
@@ -215,10 +198,10 @@ public class DownloadsTest {
 
     @Test
     public void sharesOneFileAsSendAndNoneAsAToast() throws IOException {
-        File a = put("a.mp4", 3000, 1);
-        put("b.mp4", 2000, 2);
+        File a = AppDriver.put("a.mp4", 3000, 1);
+        AppDriver.put("b.mp4", 2000, 2);
         openList();
-        longPress("a.mp4");
+        driver.longTap("a.mp4");
         driver.tap("Share");
         Intent share = driver.lastStarted();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -233,12 +216,12 @@ public class DownloadsTest {
 
     @Test
     public void deleteConfirmsWithAnAdThenDeletesOnlyTheSelectedFilesAndRebuildsTheList() throws IOException {
-        File clip = put("clip.mp4", 2048, 1);
-        File oldclip = put("oldclip.mp4", 2048, 2);
-        File other = put("other.mp4", 2048, 3);
-        File keep = put("keep.mp4", 2048, 4);
+        File clip = AppDriver.put("clip.mp4", 2048, 1);
+        File oldclip = AppDriver.put("oldclip.mp4", 2048, 2);
+        File other = AppDriver.put("other.mp4", 2048, 3);
+        File keep = AppDriver.put("keep.mp4", 2048, 4);
         openList();
-        longPress("clip.mp4");
+        driver.longTap("clip.mp4");
         driver.tap("other.mp4");
         driver.tap("Delete");
         ViewGroup ad = driver.dialog().findViewById(R.id.ads_container);

@@ -22,7 +22,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 
@@ -66,11 +65,7 @@ public class Launcher {
                 driver.tap(arg);
                 break;
             case "longtap":
-                View row = AppDriver.find(driver.top(), arg);
-                while (!row.isLongClickable()) {
-                    row = (View) row.getParent();
-                }
-                row.performLongClick();
+                driver.longTap(arg);
                 break;
             case "back":
                 // As on a device, back goes to a dialog that is showing, else to the activity.
@@ -103,13 +98,8 @@ public class Launcher {
                 driver.app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", arg));
                 break;
             case "put":
-                File folder = AppDriver.downloadFolder();
-                folder.mkdirs();
-                File file = new File(folder, arg.substring(0, arg.indexOf('=')));
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(new byte[Integer.parseInt(arg.substring(arg.indexOf('=') + 1, arg.indexOf('@')))]);
-                }
-                file.setLastModified(System.currentTimeMillis() - 60000L * Long.parseLong(arg.substring(arg.indexOf('@') + 1)));
+                AppDriver.put(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1, arg.indexOf('@'))),
+                        Long.parseLong(arg.substring(arg.indexOf('@') + 1)));
                 break;
             case "files":
                 File[] files = AppDriver.downloadFolder().listFiles();

@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
-import android.util.Log;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -19,9 +18,9 @@ import app.ui.binding.u0;
 import app.ui.binding.u22;
 import app.ui.binding.z22;
 
-public class AdLoader {
-    private static final String TAG = "Ads";
+import c.s.w;
 
+public class AdLoader {
     /** The context the loader was built with. */
     public final Context a;
     /** The loader that delivers the ads. */
@@ -37,7 +36,7 @@ public class AdLoader {
         try {
             b.I1(g22.a(a, request.a), 1);
         } catch (RemoteException e) {
-            Log.w(TAG, "Failed to load ad.", e);
+            w.s2("Failed to load ad.", e);
         }
     }
 
@@ -54,7 +53,7 @@ public class AdLoader {
             try {
                 builder.B3(new l3(listener));
             } catch (RemoteException e) {
-                Log.w(TAG, "Failed to add google native ad listener", e);
+                w.s2("Failed to add google native ad listener", e);
             }
             return this;
         }
@@ -63,7 +62,7 @@ public class AdLoader {
             try {
                 builder.y1(new u0(options));
             } catch (RemoteException e) {
-                Log.w(TAG, "Failed to specify native ad options", e);
+                w.s2("Failed to specify native ad options", e);
             }
             return this;
         }
@@ -72,7 +71,7 @@ public class AdLoader {
             try {
                 builder.D0(new c22(listener));
             } catch (RemoteException e) {
-                Log.w(TAG, "Failed to set AdListener.", e);
+                w.s2("Failed to set AdListener.", e);
             }
             return this;
         }
@@ -81,7 +80,7 @@ public class AdLoader {
             try {
                 return new AdLoader(context, builder.D1());
             } catch (RemoteException e) {
-                Log.e(TAG, "Failed to build AdLoader.", e);
+                w.k2("Failed to build AdLoader.", e);
                 return null;
             }
         }

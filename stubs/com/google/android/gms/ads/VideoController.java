@@ -3,10 +3,7 @@
 package com.google.android.gms.ads;
 
 public class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks videoLifecycleCallbacks) {
-        callbacks = videoLifecycleCallbacks;
     }
 
     public boolean hasVideoContent() {
