@@ -14,6 +14,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,6 +217,16 @@ public class AppDriver {
         View view = find(top(), text);
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" in " + texts(top()));
+        }
+        // A touch on a text with a LinkMovementMethod follows the link it holds.
+        if (view instanceof TextView && ((TextView) view).getMovementMethod() instanceof LinkMovementMethod) {
+            Spanned spanned = (Spanned) ((TextView) view).getText();
+            ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+            if (links.length > 0) {
+                links[0].onClick(view);
+                idle();
+                return;
+            }
         }
         tap(view);
     }

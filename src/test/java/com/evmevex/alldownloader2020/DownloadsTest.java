@@ -172,9 +172,21 @@ public class DownloadsTest {
         driver.longTap("b.mp4");
         driver.tap("All");
         assertEquals(asList("ad", "a.mp4 2 KB +", "b.mp4 2 KB +", "c.mp4 2 KB +"), rows());
+        // Once a row of the full selection is unmarked, All selects every file again.
+        driver.tap("a.mp4");
+        driver.tap("All");
+        assertEquals(asList("ad", "a.mp4 2 KB +", "b.mp4 2 KB +", "c.mp4 2 KB +"), rows());
         driver.tap("All");
         assertEquals(asList("ad", "a.mp4 2 KB", "b.mp4 2 KB", "c.mp4 2 KB"), rows());
         assertFalse(MainActivity.modifyListTool.isShown());
+        // So it does in a new selection after a select-all ended by a share.
+        driver.longTap("b.mp4");
+        driver.tap("All");
+        driver.tap("Share");
+        assertEquals(3, driver.lastStarted().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        driver.longTap("c.mp4");
+        driver.tap("All");
+        assertEquals(asList("ad", "a.mp4 2 KB +", "b.mp4 2 KB +", "c.mp4 2 KB +"), rows());
     }
 
     @Test

@@ -127,6 +127,14 @@ public class HomeTest {
     }
 
     @Test
+    public void privacyPolicyLinkOpensItsPage() {
+        home();
+        d.tap("Privacy Policy");
+        assertEquals(Intent.ACTION_VIEW, d.lastStarted().getAction());
+        assertEquals("https://example.com/privacy-policy", lastUrl());
+    }
+
+    @Test
     public void storeTileTreePhotoOpensItsStorePage() {
         home();
         d.tap("Tree Photo");
@@ -200,7 +208,7 @@ public class HomeTest {
         d.tap("Rate Us");
         assertEquals(Arrays.asList("Your rating helps us make Video Downloader better", "Tap a star to rate us", "Exit", "Rate"), AppDriver.texts(d.top()));
         ViewGroup stars = (ViewGroup) d.dialog().findViewById(R.id.star_5).getParent();
-        d.tap(stars.getChildAt(4));
+        d.tap("5");
         for (int i = 0; i < 5; i++) {
             assertEquals(R.drawable.star_fill_icon, shadowOf(((ImageView) stars.getChildAt(i)).getDrawable()).getCreatedFromResId());
         }
@@ -221,7 +229,7 @@ public class HomeTest {
         d.main.onBackPressed();
         d.idle();
         d.tap("Rate Us");
-        d.tap(d.dialog().findViewById(R.id.star_1));
+        d.tap("1");
         assertTrue(AppDriver.texts(d.top()).contains("Thanks for your rating"));
         assertTrue(d.startedActivities.isEmpty());
         d.tap("Rate");

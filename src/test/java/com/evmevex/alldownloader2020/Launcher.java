@@ -28,7 +28,7 @@ import java.io.IOException;
 /**
  * Starts the app under Robolectric with storage permission granted and prints what the screen
  * shows. -Dsteps="step;step;..." then plays a user's steps, printing the screen after each:
- * tap:TEXT, longtap:TEXT, back, drawer (the toolbar's navigation button), menu:ID (a toolbar menu
+ * tap:TEXT (a text or content description; on a text holding a link, follows it), longtap:TEXT, back, drawer (the toolbar's navigation button), menu:ID (a toolbar menu
  * item), search:TEXT (typed into the search box, then Enter), page:URL[,RESOURCE_URL...] (the
  * browser loads a page that loads those resources), webback (the back key in the browser),
  * clip:TEXT (copied to the clipboard), put:NAME=BYTES@MINUTES_AGO (a file in the download
@@ -143,7 +143,11 @@ public class Launcher {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         for (Intent intent : driver.startedActivities) {
-            System.out.println("Started: " + intent + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+            System.out.println("Started: " + intent + (intent.getDataString() == null ? "" : " " + intent.getDataString())
+                    + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+        }
+        if (main.isFinishing()) {
+            System.out.println("Finishing: " + main.getClass().getSimpleName());
         }
         driver.startedActivities.clear();
         for (String notification : driver.notifications()) {

@@ -165,10 +165,14 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.select_all:
-            // If every entry is already selected, this tap clears the selection instead.
-            if (FinishFragment.adapter.getSelectedItems().size() == listItems.size()) {
-                allSelected = true;
+            // If every file entry (ads aside) is already selected, this tap clears the selection instead.
+            int fileCount = 0;
+            for (Object entry : listItems) {
+                if (entry instanceof Item) {
+                    fileCount++;
+                }
             }
+            allSelected = FinishFragment.adapter.getSelectedItems().size() == fileCount;
             if (allSelected) {
                 for (int i = 0; i < listItems.size(); i++) {
                     // Ad entries are skipped: only Item entries carry a selected flag, and the
