@@ -28,9 +28,10 @@ import java.io.IOException;
 /**
  * Starts the app under Robolectric with storage permission granted and prints what the screen
  * shows. -Dsteps="step;step;..." then plays a user's steps, printing the screen after each:
- * tap:TEXT (a text or content description; on a text holding a link, follows it), longtap:TEXT, back, drawer (the toolbar's navigation button), menu:ID (a toolbar menu
- * item), search:TEXT (typed into the search box, then Enter), page:URL[,RESOURCE_URL...] (the
- * browser loads a page that loads those resources), webback (the back key in the browser),
+ * tap:TEXT (a text or content description; on a text holding a link, follows it), longtap:TEXT,
+ * back, drawer (the toolbar's navigation button), menu:ID (a toolbar menu item), search:TEXT
+ * (typed into the search box, then Enter), page:URL[,RESOURCE_URL...] (the browser loads a page
+ * that loads those resources), webback (the back key in the browser),
  * clip:TEXT (copied to the clipboard), put:NAME=BYTES@MINUTES_AGO (a file in the download
  * folder), files (lists that folder) and wait:MILLIS.
  */
