@@ -218,6 +218,10 @@ public class AppDriver {
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" in " + texts(top()));
         }
+        tap(view);
+    }
+
+    public void tap(View view) {
         // A touch on a text with a LinkMovementMethod follows the link it holds.
         if (view instanceof TextView && ((TextView) view).getMovementMethod() instanceof LinkMovementMethod) {
             Spanned spanned = (Spanned) ((TextView) view).getText();
@@ -228,10 +232,6 @@ public class AppDriver {
                 return;
             }
         }
-        tap(view);
-    }
-
-    public void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) view.getParent();
             View under = null;
