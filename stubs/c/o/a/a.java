@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 public final class a {
@@ -64,6 +65,20 @@ public final class a {
             }
         });
         return true;
+    }
+
+    /** Drops every registration of the receiver, and the actions left with no receiver. */
+    public void unregisterReceiver(BroadcastReceiver receiver) {
+        synchronized (b) {
+            b.remove(receiver);
+            for (Iterator<ArrayList<c_2>> records = c.values().iterator(); records.hasNext(); ) {
+                ArrayList<c_2> actionRecords = records.next();
+                actionRecords.removeIf(record -> record.receiver == receiver);
+                if (actionRecords.isEmpty()) {
+                    records.remove();
+                }
+            }
+        }
     }
 
     /** ReceiverRecord */

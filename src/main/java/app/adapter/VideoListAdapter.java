@@ -187,11 +187,13 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
             } else {
                 videoViewHolder.sizeText.setText("" + kb + " KB");
             }
-            // Files under 1 KB, including missing ones, never reach the metadata reader.
+            // Files under 1 KB, including missing ones, never reach the metadata reader, and show
+            // no duration, as a reused holder may hold the previous row's.
+            videoViewHolder.durationText.setText("");
             if (kb > 0) {
+                // create a MediaMetadataRetriever object, released once the duration is read
+                MediaMetadataRetriever m = new MediaMetadataRetriever();
                 try {
-                    // create a MediaMetadataRetriever object
-                    MediaMetadataRetriever m = new MediaMetadataRetriever();
                     // set the data source
                     m.setDataSource(item.title);
                     // extract the time and convert it to a long datatype
@@ -228,6 +230,12 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
                     // A failure while reading the file or parsing the duration is printed, and the
                     // row still binds.
                     ex.printStackTrace();
+                } finally {
+                    try {
+                        m.release();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
@@ -270,7 +278,9 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
             videoViewHolder.itemLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    selectedCount++;
+                    // A row already selected is not counted twice
+                    if (!item.selected)
+                        selectedCount++;
                     selectionMode=true;
                     item.selected=true;
                     MainActivity.modifyListTool.setVisibility(View.VISIBLE);

@@ -11,15 +11,15 @@ public class ProgressRunner implements Runnable {
 
         @Override
         public void run() {
-            // Counts fileIndex from 0 to 100 and posts each step to the handler, so progressDialog
-            // is changed only on the handler's thread.
+            // Counts fileIndex from 0 to 100 and posts each step's value to the handler, so
+            // progressDialog is changed only on the handler's thread.
             this.task.activity.fileIndex = 0;
             while (this.task.activity.fileIndex < 100) {
-                this.task.activity.fileIndex++;
+                final int step = ++this.task.activity.fileIndex;
                 this.task.activity.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        task.pd.setProgress(task.activity.fileIndex);
+                        task.pd.setProgress(step);
                     }
                 });
             }

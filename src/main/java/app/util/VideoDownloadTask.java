@@ -109,7 +109,10 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
             }
             // The buffer goes back to the pool, possibly grown, so later segments can reuse it.
             task.chunkPool.add(bytes);
-            task.onProgressUpdate(task.completedSegments++);
+            // One worker at a time counts its segment and updates the notification
+            synchronized (task) {
+                task.onProgressUpdate(task.completedSegments++);
+            }
         }
         catch (Throwable e) {
             // Closes the stream and rethrows the original error unchanged.
@@ -182,18 +185,23 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
     public static ArrayList<String> parseSegments(String str) throws IOException, InterruptedException {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL(str).openStream(), StandardCharsets.UTF_8));
         ArrayList<String> arrayList = new ArrayList<>();
-        while (true) {
-            String readLine = bufferedReader.readLine();
-            if (readLine != null) {
-                // An interrupt is noticed between lines and aborts the parse.
-                if (Thread.interrupted()) {
-                    throw new InterruptedException();
-                } else if (!readLine.startsWith("#") && readLine.length() > 0) {
-                    arrayList.add(readLine);
+        // The playlist connection is closed however the parse ends
+        try {
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine != null) {
+                    // An interrupt is noticed between lines and aborts the parse.
+                    if (Thread.interrupted()) {
+                        throw new InterruptedException();
+                    } else if (!readLine.startsWith("#") && readLine.length() > 0) {
+                        arrayList.add(readLine);
+                    }
+                } else {
+                    return arrayList;
                 }
-            } else {
-                return arrayList;
             }
+        } finally {
+            bufferedReader.close();
         }
     }
 

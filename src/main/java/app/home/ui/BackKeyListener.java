@@ -19,7 +19,7 @@ public class BackKeyListener implements View.OnKeyListener {
                 MainActivity.currentActivity.onBackPressed();
             }
         }
-        // Returns true for every key, so other keys never reach the view either.
-        return true;
+        // Only the back key is consumed; other keys reach the view.
+        return keyCode == 4;
     }
 }

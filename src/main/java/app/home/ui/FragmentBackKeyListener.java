@@ -21,7 +21,7 @@ public class FragmentBackKeyListener implements View.OnKeyListener {
                 MainActivity.currentActivity.onBackPressed();
             }
         }
-        // Consumes every key event, including keys other than back.
-        return true;
+        // Consumes only the back key; other keys reach the view.
+        return keyCode == 4;
     }
 }

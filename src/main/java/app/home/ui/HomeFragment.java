@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -115,7 +116,8 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
                     intent4.putExtra("homeItemClick", "url");
                     homeFragment.startActivity(intent4);
                     MainActivity.currentActivity.finish();
-                } else if (searchText.contains("twitter")) {
+                } else {
+                    // Twitter and any other address open as they are
                     PrefsHelper.putString(homeFragment.getActivity(), "webURL", searchText);
                     Intent intent5 = new Intent(homeFragment.getActivity(), MainActivity.class);
                     intent5.putExtra("homeItemClick", "url");
@@ -130,7 +132,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
                 MainActivity.currentActivity.finish();
                 homeFragment.searchInput.setText("http://" + searchText);
             } else {
-                PrefsHelper.putString(homeFragment.getActivity(), "webURL", "https://www.google.com/search?q=" + searchText);
+                PrefsHelper.putString(homeFragment.getActivity(), "webURL", "https://www.google.com/search?q=" + Uri.encode(searchText));
                 Intent intent7 = new Intent(homeFragment.getActivity(), MainActivity.class);
                 intent7.putExtra("homeItemClick", "url");
                 homeFragment.startActivity(intent7);
@@ -160,8 +162,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
         // Call Dialog Ads api
         versionName = "1.168.115";
         packageName = getContext().getPackageName();
-        checkUrl = checkUrl + "package=" + packageName + "&version=" + versionName;
-        new UpdateCheckTask().execute(checkUrl);
+        new UpdateCheckTask().execute(checkUrl + "package=" + packageName + "&version=" + versionName);
 
         // load native ad
         loadNativeAd(ad_container);
@@ -245,7 +246,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
         protected String doInBackground(String... url) {
             StreamReader streamReader = new StreamReader();
             String stream = null;
-            String urlstring = checkUrl;
+            String urlstring = url[0];
             HttpURLConnection urlConnection = null;
             try {
                 URL url1 = new URL(urlstring);
@@ -288,7 +289,8 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            if (statusCode != 0) {
+            // A fragment left before the check returned has no context to show the dialog in
+            if (statusCode != 0 && getContext() != null) {
 
                 final Dialog prompt = new Dialog(getContext(), R.style.GdxTheme);
                 prompt.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -12,7 +12,10 @@ public class SearchKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        HomeFragment.openSearchOrUrl(this.homeFragment, "");
-        return true;
+        // Enter searches the typed text; every other key reaches the field
+        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            HomeFragment.openSearchOrUrl(this.homeFragment, "");
+        }
+        return i == KeyEvent.KEYCODE_ENTER;
     }
 }

@@ -34,7 +34,7 @@ public class VideoDetectWebClient extends WebViewClient {
     @Override
     public void onLoadResource(WebView view, final String url) {
         // Detect a media resource by its file extension in the loaded url
-        String extentstion = url.matches(".*.3gp.*") ? ".3gp" : url.matches(".*.mp4.*") ? ".mp4" : url.matches(".*.flac.*") ? ".flac" : url.matches(".*.wmv.*") ? ".wmv" : url.matches(".*.mpg.*") ? ".mpg" : url.matches(".*.flv.*") ? ".flv" : url.matches(".*.mkv.*") ? ".mkv" : url.matches(".*.swf.*") ? ".swf" : url.matches(".*.mov.*") ? ".mov" : url.matches(".*.mp3.*") ? ".mp3" : url.matches(".*.m4a.*") ? ".m4a" : url.matches(".*.wav.*") ? ".wav" : "novideo";
+        String extentstion = url.matches(".*\\.3gp.*") ? ".3gp" : url.matches(".*\\.mp4.*") ? ".mp4" : url.matches(".*\\.flac.*") ? ".flac" : url.matches(".*\\.wmv.*") ? ".wmv" : url.matches(".*\\.mpg.*") ? ".mpg" : url.matches(".*\\.flv.*") ? ".flv" : url.matches(".*\\.mkv.*") ? ".mkv" : url.matches(".*\\.swf.*") ? ".swf" : url.matches(".*\\.mov.*") ? ".mov" : url.matches(".*\\.mp3.*") ? ".mp3" : url.matches(".*\\.m4a.*") ? ".m4a" : url.matches(".*\\.wav.*") ? ".wav" : "novideo";
         // Every matching load rebinds both buttons, so the latest media url becomes the download
         // target.
         if (!extentstion.contains("novideo")) {

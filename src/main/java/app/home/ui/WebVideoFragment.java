@@ -170,7 +170,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
                     for (int i = 0; i < progressive.length(); i++) {
                         videoUrl = progressive.getJSONObject(i).getString("url");
                     }
-                    if (videoUrl != null) {
+                    if (!videoUrl.isEmpty()) {
                         WebVideoFragment.showDownloadFab();
                     }
                     WebVideoFragment.downloadFab.setOnClickListener(new VimeoClickListener(this, videoUrl));
@@ -250,7 +250,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 if (i != 4 || keyEvent.getAction() != 1) {
-                    return true;
+                    return i == 4;
                 }
                 if (WebVideoFragment.webView.canGoBack()) {
                     WebVideoFragment.webView.goBack();
@@ -285,9 +285,10 @@ public class WebVideoFragment extends c.k.a.d_2 {
             if (!this.currentUrl.equalsIgnoreCase(str)) {
                 if (webView != null) {
                     this.currentUrl = str;
-                    // 18 is the length of "https://vimeo.com/", leaving the video id
-                    if (!webView.getUrl().substring(18).isEmpty() && !str.equalsIgnoreCase("https://vimeo.com/watch")) {
-                        callVimeoAPI("https://player.vimeo.com/video/" + webView.getUrl().substring(18));
+                    // The video id is what follows "vimeo.com/", with or without "www."
+                    String videoId = str.contains("vimeo.com/") ? str.substring(str.indexOf("vimeo.com/") + 10) : "";
+                    if (!videoId.isEmpty() && !str.equalsIgnoreCase("https://vimeo.com/watch")) {
+                        callVimeoAPI("https://player.vimeo.com/video/" + videoId);
                     } else {
                         downloadFab.setVisibility(View.GONE);
                         downloadFabNoFound.setVisibility(View.VISIBLE);

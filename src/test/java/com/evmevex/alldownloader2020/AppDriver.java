@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -246,6 +247,13 @@ public class AppDriver {
         idle();
     }
 
+    /** Types the text into the view key by key, as a keyboard does. */
+    public static void type(View view, String text) {
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            view.dispatchKeyEvent(key);
+        }
+    }
+
     /** Long-presses the row that shows this text. */
     public void longTap(String text) {
         View view = find(top(), text);
@@ -271,12 +279,18 @@ public class AppDriver {
         idle();
     }
 
-    /** The back key in the browser, handed to the web view's key listener as a View does. */
-    public void webBack() {
+    /** A key in the browser, handed to the web view's key listener as a View does; true if it took it. */
+    public boolean webKey(int action, int keyCode) {
         WebView webView = WebVideoFragment.webView;
         View.OnKeyListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(webView, "mListenerInfo"), "mOnKeyListener");
-        listener.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        boolean taken = listener.onKey(webView, keyCode, new KeyEvent(action, keyCode));
         idle();
+        return taken;
+    }
+
+    /** The back key in the browser. */
+    public void webBack() {
+        webKey(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
     }
 
     public List<String> notifications() {

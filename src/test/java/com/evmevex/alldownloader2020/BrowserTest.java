@@ -12,6 +12,7 @@ import android.app.FragmentManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -71,6 +72,8 @@ public class BrowserTest {
         driver.page("https://m.facebook.com/watch");
         assertFalse(shown(progress));
         driver.page("https://m.facebook.com/watch/1");
+        // Keys other than back reach the page.
+        assertFalse(driver.webKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         // Back steps back in the page while it can, then goes to the activity, which saves the site.
         driver.webBack();
         assertEquals("https://m.facebook.com/watch", webView.getOriginalUrl());
@@ -107,6 +110,9 @@ public class BrowserTest {
     @Test
     public void downloadsTheMediaAFacebookPageLoads() throws IOException {
         openSite("https://m.facebook.com/");
+        // A script whose name only holds "mov" is no media.
+        driver.page("https://m.facebook.com/", "https://m.facebook.com/rsrc/removed.js");
+        assertFalse(shown(WebVideoFragment.downloadFab));
         driver.page("https://m.facebook.com/watch", "https://media.example/facebook/video.mp4");
         driver.tap("Download");
         assertArrayEquals(media("facebook/video.mp4"), downloaded("facebook_"));
@@ -123,7 +129,10 @@ public class BrowserTest {
     @Test
     public void downloadsTheProgressiveFileOfAVimeoVideo() throws IOException {
         openSite("https://vimeo.com/watch");
-        driver.page("https://vimeo.com/76979871");
+        // An address without a video offers none; one with "www." gives the same video id.
+        driver.page("http://vimeo.com");
+        assertTrue(shown(WebVideoFragment.downloadFabNoFound));
+        driver.page("https://www.vimeo.com/76979871");
         assertTrue(driver.waitUntil(() -> shown(WebVideoFragment.downloadFab), 10000));
         driver.tap("Download");
         assertArrayEquals(media("vimeo/76979871/720p.mp4"), downloaded("vimeo_"));

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
-import android.view.KeyEvent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -75,10 +75,12 @@ public class HomeTest {
         assertEquals(url, WebVideoFragment.webView.getUrl());
     }
 
+    /** Types the text into the search box key by key, then presses Enter. */
     private void search(String text) {
         EditText box = d.main.findViewById(R.id.etSearchBrowser);
-        box.setText(text);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppDriver.type(box, text);
+        assertEquals(text, box.getText().toString());
+        AppDriver.type(box, "\n");
         d.idle();
     }
 
@@ -150,6 +152,13 @@ public class HomeTest {
     }
 
     @Test
+    public void searchOfAnAddressOffTheFiveSitesOpensTheBrowserOnIt() {
+        home();
+        search("https://example.org/page");
+        reopensOnBrowserAt("https://example.org/page");
+    }
+
+    @Test
     public void searchOfABareAddressOpensItOverHttp() {
         home();
         search("example.com");
@@ -160,7 +169,7 @@ public class HomeTest {
     public void searchOfWordsOpensAGoogleSearch() {
         home();
         search("funny cats");
-        reopensOnBrowserAt("https://www.google.com/search?q=funny cats");
+        reopensOnBrowserAt("https://www.google.com/search?q=funny%20cats");
     }
 
     @Test
@@ -183,6 +192,16 @@ public class HomeTest {
         d.tap("UPDATE NOW");
         assertEquals(STORE + "com.evmevex.alldownloader2020", lastUrl());
         assertNull(d.dialog());
+    }
+
+    @Test
+    public void anUpdateCheckAnsweringAfterHomeIsLeftShowsNoDialog() {
+        HomeFragment fragment = (HomeFragment) home().getFragmentManager().findFragmentById(R.id.content_frame);
+        d.tap("Downloads");
+        HomeFragment.UpdateCheckTask check = fragment.new UpdateCheckTask();
+        check.execute(fragment.checkUrl + "package=com.evmevex.alldownloader2020&version=1.0");
+        assertTrue(d.waitUntil(() -> check.getStatus() == AsyncTask.Status.FINISHED, 20000));
+        assertFalse(d.dialog() != null && AppDriver.texts(d.top()).contains("UPDATE NOW"));
     }
 
     @Test

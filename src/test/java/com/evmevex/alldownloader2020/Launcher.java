@@ -6,7 +6,6 @@ import android.app.Fragment;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -85,8 +84,7 @@ public class Launcher {
                 break;
             case "search":
                 EditText search = driver.main.findViewById(R.id.etSearchBrowser);
-                search.setText(arg);
-                search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                AppDriver.type(search, arg + "\n");
                 break;
             case "page":
                 String[] urls = arg.split(",");

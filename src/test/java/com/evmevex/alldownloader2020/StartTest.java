@@ -13,6 +13,7 @@ import com.evmevex.alldownloader2020.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -46,6 +47,18 @@ public class StartTest {
         main.onRequestPermissionsResult(101, new String[0], new int[0]);
         driver.idle();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof HomeFragment);
+    }
+
+    @Test
+    public void aFinishedDownloadToastsOnceAfterTheActivityWasRecreated() {
+        AppDriver driver = new AppDriver().grantStorage();
+        driver.start();
+        driver.controller.destroy();
+        driver.start();
+        c.o.a.a.a(driver.app).sendBroadcast(new Intent("progress_update").putExtra("downloadComplete", true));
+        driver.idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Downloading Completed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

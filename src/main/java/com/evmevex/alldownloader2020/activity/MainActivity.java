@@ -195,7 +195,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                     }
                 }
                 allSelected = true;
-                VideoListAdapter.selectedCount = listItems.size();
+                VideoListAdapter.selectedCount = fileCount;
             }
             FinishFragment.adapter.a_4.a();
             // Selection mode ends once nothing is left selected.
@@ -612,6 +612,8 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
     @Override
     public void onDestroy() {
         saveCurrentWebUrl();
+        // The receiver registered in onCreate goes with this activity
+        c.o.a.a.a(this).unregisterReceiver(downloadReceiver);
         super.onDestroy();
     }
 
