@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 public final class a {
@@ -71,13 +70,10 @@ public final class a {
     public void unregisterReceiver(BroadcastReceiver receiver) {
         synchronized (b) {
             b.remove(receiver);
-            for (Iterator<ArrayList<c_2>> records = c.values().iterator(); records.hasNext(); ) {
-                ArrayList<c_2> actionRecords = records.next();
+            for (ArrayList<c_2> actionRecords : c.values()) {
                 actionRecords.removeIf(record -> record.receiver == receiver);
-                if (actionRecords.isEmpty()) {
-                    records.remove();
-                }
             }
+            c.values().removeIf(ArrayList::isEmpty);
         }
     }
 
