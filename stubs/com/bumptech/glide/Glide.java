@@ -1,17 +1,29 @@
-// Stand-in for com.bumptech.glide.Glide (Glide 4 needs AndroidX and is not served as a jar): the real
-// name over the short-named d.b.a.b_2.
+// Stand-in for com.bumptech.glide.Glide (Glide 4 needs AndroidX and is not served as a jar): get(Context)
+// is the one Glide, requestManagerRetriever its RequestManagerRetriever.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-import d.b.a.b_2;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+
 import d.b.a.i;
 
-public class Glide extends b_2 {
+public class Glide {
+    private static Glide glide;
+
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(this);
+
     private Glide() {
     }
 
+    public static Glide get(Context context) {
+        if (glide == null) {
+            glide = new Glide();
+        }
+        return glide;
+    }
+
     public static i with(Context context) {
-        return b(context).g.b(context);
+        return get(context).requestManagerRetriever.get(context);
     }
 }

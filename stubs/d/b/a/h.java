@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import d.b.a.q.e_2;
@@ -26,7 +27,7 @@ public class h {
     public boolean J;
     public Context B;
 
-    public h(b_2 glide, i requestManager, Class<?> resourceClass, Context context) {
+    public h(Glide glide, i requestManager, Class<?> resourceClass, Context context) {
         B = context;
     }
 

@@ -5,11 +5,13 @@ package d.b.a;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+
 public class i {
-    public final b_2 b;
+    public final Glide b;
     public final Context c_4;
 
-    public i(b_2 glide, Context context) {
+    public i(Glide glide, Context context) {
         b = glide;
         c_4 = context;
     }

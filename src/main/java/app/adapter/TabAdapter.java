@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.s.w;
 
+import com.bumptech.glide.Glide;
 import com.evmevex.alldownloader2020.R;
 
 import d.b.a.h;
@@ -58,7 +59,7 @@ public class TabAdapter extends RecyclerView.e_2 {
     	TabViewHolder conditionViewHolder = (TabViewHolder)holder;
 
 		w.l(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-		i requestManager = d.b.a.b_2.b(activity).g.b(activity);
+		i requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
 
 		Integer iconId = Integer.valueOf(iconIds[position]);
 		h builder = new h(requestManager.b, requestManager, Drawable.class, requestManager.c_4);

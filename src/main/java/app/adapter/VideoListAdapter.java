@@ -19,6 +19,7 @@ import app.model.Item;
 
 import c.s.w;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
@@ -166,7 +167,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
             }
 
             w.l(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            i requestManager = d.b.a.b_2.b(context).g.b(context);
+            i requestManager = Glide.get(context).requestManagerRetriever.get(context);
             h builder = new h(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
             builder.G = item.title;
             builder.J = true;

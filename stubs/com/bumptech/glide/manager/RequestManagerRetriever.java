@@ -1,21 +1,22 @@
 // Stand-in for com.bumptech.glide.manager.RequestManagerRetriever (Glide 4 needs AndroidX and is not
-// served as a jar): b(..) is get(Activity/Context), a request manager for that context.
+// served as a jar): get(..) is a request manager for that context.
 package com.bumptech.glide.manager;
 
 import android.content.Context;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
+
 import d.b.a.i;
 
 public class RequestManagerRetriever {
-    private final b_2 glide;
+    private final Glide glide;
 
-    public RequestManagerRetriever(b_2 glide) {
+    public RequestManagerRetriever(Glide glide) {
         this.glide = glide;
     }
 
-    /** Takes an Activity (the short-named callers) or any Context (Glide.with). */
-    public i b(Context context) {
+    /** Takes an Activity (the adapters) or any Context (Glide.with). */
+    public i get(Context context) {
         return new i(glide, context);
     }
 }
