@@ -6,8 +6,6 @@ import android.content.Context;
 
 import com.bumptech.glide.manager.RequestManagerRetriever;
 
-import d.b.a.i;
-
 public class Glide {
     private static Glide glide;
 
@@ -23,7 +21,7 @@ public class Glide {
         return glide;
     }
 
-    public static i with(Context context) {
+    public static RequestManager with(Context context) {
         return get(context).requestManagerRetriever.get(context);
     }
 }

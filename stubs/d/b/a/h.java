@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import d.b.a.q.e_2;
@@ -27,7 +28,7 @@ public class h {
     public boolean J;
     public Context B;
 
-    public h(Glide glide, i requestManager, Class<?> resourceClass, Context context) {
+    public h(Glide glide, RequestManager requestManager, Class<?> resourceClass, Context context) {
         B = context;
     }
 

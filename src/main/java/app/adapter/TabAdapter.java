@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.s.w;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.evmevex.alldownloader2020.R;
 
 import d.b.a.h;
-import d.b.a.i;
 import d.b.a.m.f_2;
 import d.b.a.q.e_2;
 
@@ -59,10 +59,10 @@ public class TabAdapter extends RecyclerView.e_2 {
     	TabViewHolder conditionViewHolder = (TabViewHolder)holder;
 
 		w.l(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-		i requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+		RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
 
 		Integer iconId = Integer.valueOf(iconIds[position]);
-		h builder = new h(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
+		h builder = new h(requestManager.glide, requestManager, Drawable.class, requestManager.context);
 		builder.G = iconId;
 		builder.J = true;
 		f_2 signature = d.b.a.r.a.c(builder.B);

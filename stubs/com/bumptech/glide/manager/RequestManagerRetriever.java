@@ -5,8 +5,7 @@ package com.bumptech.glide.manager;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
-
-import d.b.a.i;
+import com.bumptech.glide.RequestManager;
 
 public class RequestManagerRetriever {
     private final Glide glide;
@@ -16,7 +15,7 @@ public class RequestManagerRetriever {
     }
 
     /** Takes an Activity (the adapters) or any Context (Glide.with). */
-    public i get(Context context) {
-        return new i(glide, context);
+    public RequestManager get(Context context) {
+        return new RequestManager(glide, context);
     }
 }

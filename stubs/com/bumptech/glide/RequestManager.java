@@ -1,0 +1,25 @@
+// Stand-in for com.bumptech.glide.RequestManager (Glide 4 needs AndroidX and is not served as a jar):
+// glide is the Glide, context the context.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import d.b.a.h;
+
+public class RequestManager {
+    public final Glide glide;
+    public final Context context;
+
+    public RequestManager(Glide glide, Context context) {
+        this.glide = glide;
+        this.context = context;
+    }
+
+    public h load(String model) {
+        h builder = new h(glide, this, Drawable.class, context);
+        builder.G = model;
+        builder.J = true;
+        return builder;
+    }
+}
