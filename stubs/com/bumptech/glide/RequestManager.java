@@ -5,8 +5,6 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import d.b.a.h;
-
 public class RequestManager {
     public final Glide glide;
     public final Context context;
@@ -16,10 +14,10 @@ public class RequestManager {
         this.context = context;
     }
 
-    public h load(String model) {
-        h builder = new h(glide, this, Drawable.class, context);
-        builder.G = model;
-        builder.J = true;
+    public RequestBuilder load(String model) {
+        RequestBuilder builder = new RequestBuilder(glide, this, Drawable.class, context);
+        builder.model = model;
+        builder.isModelSet = true;
         return builder;
     }
 }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.s.w;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.evmevex.alldownloader2020.R;
 
-import d.b.a.h;
 import d.b.a.m.f_2;
 import d.b.a.q.e_2;
 
@@ -62,11 +62,11 @@ public class TabAdapter extends RecyclerView.e_2 {
 		RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
 
 		Integer iconId = Integer.valueOf(iconIds[position]);
-		h builder = new h(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-		builder.G = iconId;
-		builder.J = true;
-		f_2 signature = d.b.a.r.a.c(builder.B);
-		builder.a((e_2) new e_2().m(signature)).u(conditionViewHolder.icon);
+		RequestBuilder builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+		builder.model = iconId;
+		builder.isModelSet = true;
+		f_2 signature = d.b.a.r.a.c(builder.context);
+		builder.apply((e_2) new e_2().m(signature)).into(conditionViewHolder.icon);
 		conditionViewHolder.title.setText(new StringBuilder().append("").append(titles[position]).toString());
         // Only the icon takes taps; the title does nothing. A new listener is attached on every
         // bind.

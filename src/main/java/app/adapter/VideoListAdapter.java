@@ -20,13 +20,13 @@ import app.model.Item;
 import c.s.w;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
 import com.evmevex.alldownloader2020.activity.VideoPlayActivity;
 
-import d.b.a.h;
 import d.c.b.a.a.n.j;
 import app.ui.binding.c3;
 import app.ui.binding.e1;
@@ -168,10 +168,10 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
             w.l(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             RequestManager requestManager = Glide.get(context).requestManagerRetriever.get(context);
-            h builder = new h(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-            builder.G = item.title;
-            builder.J = true;
-            builder.u(videoViewHolder.thumbnail);
+            RequestBuilder builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+            builder.model = item.title;
+            builder.isModelSet = true;
+            builder.into(videoViewHolder.thumbnail);
             // item.url is shown as the name; item.title is the file path used for the thumbnail,
             // size, duration and playback.
             videoViewHolder.nameText.setText(item.url);

@@ -1,8 +1,8 @@
-// Stand-in for com.bumptech.glide.RequestBuilder under its short compiled name (Glide 4 needs AndroidX
-// and is not served as a jar): G is the model, J whether it is set, B the context; u(view) is into.
-// The image is made by the framework: a resource id, a video frame or image file (MediaMetadataRetriever,
-// BitmapFactory), or an http(s) URL fetched off the main thread. A failure leaves the view as it was.
-package d.b.a;
+// Stand-in for com.bumptech.glide.RequestBuilder (Glide 4 needs AndroidX and is not served as a jar):
+// into(view) puts the model into the view, an image made by the framework: a resource id, a video frame or
+// image file (MediaMetadataRetriever, BitmapFactory), or an http(s) URL fetched off the main thread. A
+// failure leaves the view as it was.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,8 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import d.b.a.q.e_2;
@@ -23,41 +21,35 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class h {
-    public Object G;
-    public boolean J;
-    public Context B;
+public class RequestBuilder {
+    public Object model;
+    public boolean isModelSet;
+    public Context context;
 
-    public h(Glide glide, RequestManager requestManager, Class<?> resourceClass, Context context) {
-        B = context;
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> resourceClass, Context context) {
+        this.context = context;
     }
 
-    /** apply(options) */
-    public h a(e_2 requestOptions) {
+    public RequestBuilder apply(e_2 requestOptions) {
         return this;
     }
 
-    public h diskCacheStrategy(DiskCacheStrategy strategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
     public void into(ImageView view) {
-        u(view);
-    }
-
-    /** into(view) */
-    public void u(ImageView view) {
-        if (!J) {
+        if (!isModelSet) {
             return;
         }
-        if (G instanceof Integer) {
-            view.setImageResource((Integer) G);
-        } else if (G instanceof String) {
-            String model = (String) G;
-            if (model.startsWith("http://") || model.startsWith("https://")) {
-                fetch(model, view);
-            } else if (new File(model).isFile()) {
-                Bitmap bitmap = decodeFile(model);
+        if (model instanceof Integer) {
+            view.setImageResource((Integer) model);
+        } else if (model instanceof String) {
+            String path = (String) model;
+            if (path.startsWith("http://") || path.startsWith("https://")) {
+                fetch(path, view);
+            } else if (new File(path).isFile()) {
+                Bitmap bitmap = decodeFile(path);
                 if (bitmap != null) {
                     view.setImageBitmap(bitmap);
                 }
