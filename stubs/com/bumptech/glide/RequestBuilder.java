@@ -13,8 +13,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-
-import d.b.a.q.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.InputStream;
@@ -30,7 +29,7 @@ public class RequestBuilder {
         this.context = context;
     }
 
-    public RequestBuilder apply(e_2 requestOptions) {
+    public RequestBuilder apply(RequestOptions requestOptions) {
         return this;
     }
 

@@ -15,10 +15,10 @@ import c.s.w;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 import com.evmevex.alldownloader2020.R;
-
-import d.b.a.m.f_2;
-import d.b.a.q.e_2;
 
 /**
  * Shows one row per icon. The count returned by a is iconIds.length, so titles must be at least as
@@ -65,8 +65,8 @@ public class TabAdapter extends RecyclerView.e_2 {
 		RequestBuilder builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
 		builder.model = iconId;
 		builder.isModelSet = true;
-		f_2 signature = d.b.a.r.a.c(builder.context);
-		builder.apply((e_2) new e_2().m(signature)).into(conditionViewHolder.icon);
+		Key signature = AndroidResourceSignature.obtain(builder.context);
+		builder.apply((RequestOptions) new RequestOptions().signature(signature)).into(conditionViewHolder.icon);
 		conditionViewHolder.title.setText(new StringBuilder().append("").append(titles[position]).toString());
         // Only the icon takes taps; the title does nothing. A new listener is attached on every
         // bind.

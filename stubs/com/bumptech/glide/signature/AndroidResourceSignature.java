@@ -1,21 +1,20 @@
-// Stand-in for com.bumptech.glide.signature.AndroidResourceSignature under its short compiled name
-// (Glide 4 needs AndroidX and is not served as a jar): c(context) is obtain, a key made of the app's
-// package name and version code.
-package d.b.a.r;
+// Stand-in for com.bumptech.glide.signature.AndroidResourceSignature (Glide 4 needs AndroidX and is not
+// served as a jar): obtain(context) is a key made of the app's package name and version code.
+package com.bumptech.glide.signature;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import d.b.a.m.f_2;
+import com.bumptech.glide.load.Key;
 
-public final class a implements f_2 {
+public final class AndroidResourceSignature implements Key {
     private final String key;
 
-    private a(String key) {
+    private AndroidResourceSignature(String key) {
         this.key = key;
     }
 
-    public static f_2 c(Context context) {
+    public static Key obtain(Context context) {
         String packageName = context.getPackageName();
         long versionCode;
         try {
@@ -23,12 +22,12 @@ public final class a implements f_2 {
         } catch (PackageManager.NameNotFoundException e) {
             versionCode = 0;
         }
-        return new a(packageName + ":" + versionCode);
+        return new AndroidResourceSignature(packageName + ":" + versionCode);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof a && ((a) o).key.equals(key);
+        return o instanceof AndroidResourceSignature && ((AndroidResourceSignature) o).key.equals(key);
     }
 
     @Override
