@@ -10,14 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.s.w;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.AndroidResourceSignature;
+import com.bumptech.glide.util.Preconditions;
 import com.evmevex.alldownloader2020.R;
 
 /**
@@ -58,7 +57,7 @@ public class TabAdapter extends RecyclerView.e_2 {
     	
     	TabViewHolder conditionViewHolder = (TabViewHolder)holder;
 
-		w.l(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+		Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 		RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
 
 		Integer iconId = Integer.valueOf(iconIds[position]);

@@ -17,11 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Item;
 
-import c.s.w;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
@@ -166,7 +165,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 videoViewHolder.selectedIcon.setVisibility(View.GONE);
             }
 
-            w.l(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             RequestManager requestManager = Glide.get(context).requestManagerRetriever.get(context);
             RequestBuilder builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
             builder.model = item.title;

@@ -28,11 +28,6 @@ public class w {
         return reference;
     }
 
-    // Null check of the image loader's arguments
-    public static <T> T l(T reference, String message) {
-        return k(reference, message);
-    }
-
     public static void s2(String message, Throwable throwable) {
         Log.w("Ads", message, throwable);
     }
