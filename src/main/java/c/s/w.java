@@ -5,13 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
-
 import retrofit2.Retrofit;
 
 /**
- * The app's merged helper class: the shared Retrofit client, the network check, the null checks
+ * The app's merged helper class: the shared Retrofit client, the network check, the null check
  * and the ad loader's log helpers.
  */
 public class w {
@@ -41,9 +38,5 @@ public class w {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
-    }
-
-    public static RequestQueue Z(Context context) {
-        return Volley.newRequestQueue(context);
     }
 }

@@ -37,6 +37,7 @@ import app.util.PrefsHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 
 import java.util.Random;
@@ -161,7 +162,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
     private void callVimeoAPI(String str) {
-        c.s.w.Z(d()).add(new JsonObjectRequest(0, str + "/config", (JSONObject) null, new BrowserLinkHolder() {
+        Volley.newRequestQueue(d()).add(new JsonObjectRequest(0, str + "/config", (JSONObject) null, new BrowserLinkHolder() {
             @Override
             public void onResponse(JSONObject obj) {
                 try {
@@ -308,7 +309,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
                 this.currentUrl = str;
                 if (str.contains("player") && str.contains("metadata") && str.contains("www.dailymotion.com")) {
                     this.progressBar.setVisibility(View.VISIBLE);
-                    c.s.w.Z(d()).add(new JsonObjectRequest(0, str, (JSONObject) null, new Response.Listener<JSONObject>() {
+                    Volley.newRequestQueue(d()).add(new JsonObjectRequest(0, str, (JSONObject) null, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject obj) {
                             try {
