@@ -1,23 +1,21 @@
-package e;
+package okhttp3;
 
 import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okio.BufferedSink;
 import okio.ByteString;
 
 /**
  * The body is a fixed byte string, so every writeTo call sends identical bytes.
  */
-public class b0 extends RequestBody {
+public class ByteStringRequestBody extends RequestBody {
 
     public final MediaType a;
     public final ByteString b;
 
-    public b0(MediaType contentType, ByteString source) {
+    public ByteStringRequestBody(MediaType contentType, ByteString source) {
         this.a = contentType;
         this.b = source;
     }
