@@ -12,28 +12,28 @@ import okio.ByteString;
  */
 public class ByteStringRequestBody extends RequestBody {
 
-    public final MediaType a;
-    public final ByteString b;
+    public final MediaType contentType;
+    public final ByteString content;
 
     public ByteStringRequestBody(MediaType contentType, ByteString source) {
-        this.a = contentType;
-        this.b = source;
+        this.contentType = contentType;
+        this.content = source;
     }
 
     @Override
     public long contentLength() {
-        // The length is the exact byte count of b.
-        return b.size();
+        // The length is the exact byte count of content.
+        return content.size();
     }
 
     @Nullable
     @Override
     public MediaType contentType() {
-        return a;
+        return contentType;
     }
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        sink.write(b);
+        sink.write(content);
     }
 }
