@@ -21,8 +21,7 @@ import java.util.List;
 public class FileProvider extends ContentProvider {
     private static final String ROOT = "/root";
 
-    /** getPathStrategy */
-    public static PathStrategy a(Context context, String authority) {
+    public static PathStrategy getPathStrategy(Context context, String authority) {
         return new PathStrategy(authority);
     }
 
@@ -34,8 +33,7 @@ public class FileProvider extends ContentProvider {
             this.authority = authority;
         }
 
-        /** getUriForFile */
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             String path;
             try {
                 path = file.getCanonicalPath();

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import c.s.w;
 
 import com.evmevex.alldownloader2020.R;
@@ -86,8 +88,8 @@ public class TabItemClickListener implements View.OnClickListener {
     private void openSite(HomeFragment fragment, String url) {
         // Both storage checks must return 0; otherwise the fragment asks for permission instead of
         // opening the site.
-        if (c.g.e.a.a(fragment.d(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                && c.g.e.a.a(fragment.d(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(fragment.d(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                && ContextCompat.checkSelfPermission(fragment.d(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             if (w.T(fragment.d())) {
                 // The URL travels through preferences under "webURL", not through the intent,
                 // which only carries homeItemClick = "url".

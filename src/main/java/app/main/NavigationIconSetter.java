@@ -2,6 +2,8 @@ package app.main;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
 
@@ -18,7 +20,7 @@ public class NavigationIconSetter implements Runnable {
      */
     @Override
     public void run() {
-        Drawable navigationIconDrawable = b.a.a.a.a.u(this.activity.getResources(), R.mipmap.navigation_icon, null);
+        Drawable navigationIconDrawable = ResourcesCompat.getDrawable(this.activity.getResources(), R.mipmap.navigation_icon, null);
         MainActivity.toolbar.setNavigationIcon(navigationIconDrawable);
     }
 }

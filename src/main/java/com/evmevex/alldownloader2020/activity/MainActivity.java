@@ -32,10 +32,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ShareCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.g.d.g_2;
 import c.s.w;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -211,25 +213,25 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                     File of = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).title);
                     // The authority is the package name plus ".fileprovider". It must match the
                     // provider declared for this app, or no URI is produced.
-                    uris.add(FileProvider.a(this, getApplication().getPackageName() + ".fileprovider").b(of));
+                    uris.add(FileProvider.getPathStrategy(this, getApplication().getPackageName() + ".fileprovider").getUriForFile(of));
                 }
                 if (uris.size() > 0) {
                     Intent share;
                     // Several files go out as SEND_MULTIPLE with a URI list. A single file goes
                     // out as SEND with one stream extra.
                     if (uris.size() > 1) {
-                        share = new g_2(this).b().putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris).setType("image/*").setAction(Intent.ACTION_SEND_MULTIPLE);
+                        share = new ShareCompat.IntentBuilder(this).getIntent().putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris).setType("image/*").setAction(Intent.ACTION_SEND_MULTIPLE);
                     } else {
-                        g_2 builder = new g_2(this);
-                        builder.b.setType("image/*");
+                        ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(this);
+                        builder.mIntent.setType("image/*");
                         Uri uri = (Uri) uris.get(0);
-                        if (!builder.b.getAction().equals("android.intent.action.SEND")) {
-                            builder.b.setAction("android.intent.action.SEND");
+                        if (!builder.mIntent.getAction().equals("android.intent.action.SEND")) {
+                            builder.mIntent.setAction("android.intent.action.SEND");
                         }
 
-                        builder.f = null;
-                        builder.b.putExtra("android.intent.extra.STREAM", uri);
-                        share = builder.b();
+                        builder.mStreams = null;
+                        builder.mIntent.putExtra("android.intent.extra.STREAM", uri);
+                        share = builder.getIntent();
 
 
                     }
@@ -357,8 +359,8 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         modifyListTool.setVisibility(View.GONE);
         // If either storage permission is missing, the first fragment waits for the permission
         // result with request code 101.
-        if (c.g.e.a.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || c.g.e.a.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            c.g.d.a.j(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
         } else {
             showInitialFragment();
         }
