@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.evmevex.alldownloader2020.activity.MainActivity;
 
 import org.junit.Test;
@@ -55,7 +57,7 @@ public class StartTest {
         driver.start();
         driver.controller.destroy();
         driver.start();
-        c.o.a.a.a(driver.app).sendBroadcast(new Intent("progress_update").putExtra("downloadComplete", true));
+        LocalBroadcastManager.getInstance(driver.app).sendBroadcast(new Intent("progress_update").putExtra("downloadComplete", true));
         driver.idle();
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("Downloading Completed", ShadowToast.getTextOfLatestToast());

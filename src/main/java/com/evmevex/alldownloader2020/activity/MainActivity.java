@@ -37,6 +37,7 @@ import androidx.core.app.ShareCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import c.s.w;
 
@@ -368,18 +369,18 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         shareButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         // Register the download receiver with the local broadcast manager
-        c.o.a.a localBroadcastManager = c.o.a.a.a(this);
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("progress_update");
         BroadcastReceiver broadcastReceiver = downloadReceiver;
         // The receiver is recorded both per receiver and per action. Both maps are changed under
         // the manager's lock, so the two stay consistent.
-        synchronized (localBroadcastManager.b) {
-            c.o.a.a.c_2 receiverRecord = new c.o.a.a.c_2(intentFilter, broadcastReceiver);
-            ArrayList<c.o.a.a.c_2> arrayList = localBroadcastManager.b.get(broadcastReceiver);
+        synchronized (localBroadcastManager.mReceivers) {
+            LocalBroadcastManager.ReceiverRecord receiverRecord = new LocalBroadcastManager.ReceiverRecord(intentFilter, broadcastReceiver);
+            ArrayList<LocalBroadcastManager.ReceiverRecord> arrayList = localBroadcastManager.mReceivers.get(broadcastReceiver);
             if (arrayList == null) {
                 arrayList = new ArrayList<>(1);
-                localBroadcastManager.b.put(broadcastReceiver, arrayList);
+                localBroadcastManager.mReceivers.put(broadcastReceiver, arrayList);
             }
 
             arrayList.add(receiverRecord);
@@ -391,10 +392,10 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 }
 
                 String str = intentFilter.getAction(i);
-                arrayList = localBroadcastManager.c.get(str);
+                arrayList = localBroadcastManager.mActions.get(str);
                 if (arrayList == null) {
                     arrayList = new ArrayList<>(1);
-                    localBroadcastManager.c.put(str, arrayList);
+                    localBroadcastManager.mActions.put(str, arrayList);
                 }
 
                 arrayList.add(receiverRecord);
@@ -615,7 +616,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
     public void onDestroy() {
         saveCurrentWebUrl();
         // The receiver registered in onCreate goes with this activity
-        c.o.a.a.a(this).unregisterReceiver(downloadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
         super.onDestroy();
     }
 

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.util.VideoDownloadTask;
 
 import java.io.File;
@@ -37,7 +39,7 @@ public class DMDownloadService extends Service implements VideoDownloadTask.List
 
     // Tells MainActivity that a download has finished
     public static void sendDownloadComplete(Context context) {
-        c.o.a.a.a(context).sendBroadcast(new Intent("progress_update").putExtra("downloadComplete", true));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("progress_update").putExtra("downloadComplete", true));
     }
 
     @Override

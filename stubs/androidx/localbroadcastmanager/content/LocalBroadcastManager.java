@@ -1,6 +1,6 @@
-// Stand-in for androidx.localbroadcastmanager.content.LocalBroadcastManager under its compiled name
-// c.o.a.a (AndroidX is not served as a jar): in-process broadcasts delivered on the main looper.
-package c.o.a;
+// Stand-in for androidx.localbroadcastmanager.content.LocalBroadcastManager (AndroidX is not served
+// as a jar): in-process broadcasts delivered on the main looper.
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,27 +13,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class a {
-    private static a instance;
+public final class LocalBroadcastManager {
+    private static LocalBroadcastManager instance;
 
     private final Context appContext;
     private final Handler handler;
-    /** mReceivers */
-    public final HashMap<BroadcastReceiver, ArrayList<c_2>> b = new HashMap<>();
-    /** mActions */
-    public final HashMap<String, ArrayList<c_2>> c = new HashMap<>();
+    public final HashMap<BroadcastReceiver, ArrayList<ReceiverRecord>> mReceivers = new HashMap<>();
+    public final HashMap<String, ArrayList<ReceiverRecord>> mActions = new HashMap<>();
 
-    private a(Context appContext) {
+    private LocalBroadcastManager(Context appContext) {
         this.appContext = appContext;
         handler = new Handler(Looper.getMainLooper());
     }
 
-    /** getInstance: one manager per application context. */
-    public static a a(Context context) {
+    /** One manager per application context. */
+    public static LocalBroadcastManager getInstance(Context context) {
         Context appContext = context.getApplicationContext();
-        synchronized (a.class) {
+        synchronized (LocalBroadcastManager.class) {
             if (instance == null || instance.appContext != appContext) {
-                instance = new a(appContext);
+                instance = new LocalBroadcastManager(appContext);
             }
             return instance;
         }
@@ -41,15 +39,15 @@ public final class a {
 
     /** Posts the intent to every receiver whose filter matches it; false when none does. */
     public boolean sendBroadcast(Intent intent) {
-        List<c_2> matched = new ArrayList<>();
-        synchronized (b) {
+        List<ReceiverRecord> matched = new ArrayList<>();
+        synchronized (mReceivers) {
             String action = intent.getAction();
-            ArrayList<c_2> records = c.get(action);
+            ArrayList<ReceiverRecord> records = mActions.get(action);
             if (records == null) {
                 return false;
             }
             String type = intent.resolveTypeIfNeeded(appContext.getContentResolver());
-            for (c_2 record : records) {
+            for (ReceiverRecord record : records) {
                 if (record.filter.match(action, type, intent.getScheme(), intent.getData(), intent.getCategories(), "LocalBroadcastManager") >= 0) {
                     matched.add(record);
                 }
@@ -59,7 +57,7 @@ public final class a {
             return false;
         }
         handler.post(() -> {
-            for (c_2 record : matched) {
+            for (ReceiverRecord record : matched) {
                 record.receiver.onReceive(appContext, intent);
             }
         });
@@ -68,21 +66,20 @@ public final class a {
 
     /** Drops every registration of the receiver, and the actions left with no receiver. */
     public void unregisterReceiver(BroadcastReceiver receiver) {
-        synchronized (b) {
-            b.remove(receiver);
-            for (ArrayList<c_2> actionRecords : c.values()) {
+        synchronized (mReceivers) {
+            mReceivers.remove(receiver);
+            for (ArrayList<ReceiverRecord> actionRecords : mActions.values()) {
                 actionRecords.removeIf(record -> record.receiver == receiver);
             }
-            c.values().removeIf(ArrayList::isEmpty);
+            mActions.values().removeIf(ArrayList::isEmpty);
         }
     }
 
-    /** ReceiverRecord */
-    public static final class c_2 {
+    public static final class ReceiverRecord {
         public final IntentFilter filter;
         public final BroadcastReceiver receiver;
 
-        public c_2(IntentFilter filter, BroadcastReceiver receiver) {
+        public ReceiverRecord(IntentFilter filter, BroadcastReceiver receiver) {
             this.filter = filter;
             this.receiver = receiver;
         }
