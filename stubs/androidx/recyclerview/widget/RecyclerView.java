@@ -17,11 +17,11 @@ import java.util.List;
 
 public class RecyclerView extends ScrollView {
     private final LinearLayout content;
-    private final List<z> holders = new ArrayList<>();
-    private final List<l> decorations = new ArrayList<>();
-    private final w state = new w();
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final State state = new State();
     private GridLayoutManager layoutManager;
-    private e_2<z> adapter;
+    private Adapter<ViewHolder> adapter;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -39,19 +39,19 @@ public class RecyclerView extends ScrollView {
         rebuild();
     }
 
-    public void addItemDecoration(l decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }
 
     @SuppressWarnings("unchecked")
-    public void setAdapter(e_2<?> adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
-            this.adapter.a_4.unregisterObserver(this);
+            this.adapter.mObservable.unregisterObserver(this);
         }
-        this.adapter = (e_2<z>) adapter;
+        this.adapter = (Adapter<ViewHolder>) adapter;
         if (adapter != null) {
-            adapter.a_4.registerObserver(this);
+            adapter.mObservable.registerObserver(this);
         }
         rebuild();
     }
@@ -69,16 +69,16 @@ public class RecyclerView extends ScrollView {
         }
         int span = layoutManager == null ? 1 : Math.max(1, layoutManager.getSpanCount());
         LinearLayout row = null;
-        for (int position = 0; position < adapter.a(); position++) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
             if (position % span == 0) {
                 row = new LinearLayout(getContext());
                 row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setWeightSum(span);
                 content.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
-            z holder = adapter.e(this, adapter.c(position));
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             holders.add(holder);
-            adapter.d(holder, position);
+            adapter.onBindViewHolder(holder, position);
             row.addView(holder.itemView, itemParams(holder.itemView));
         }
     }
@@ -92,9 +92,9 @@ public class RecyclerView extends ScrollView {
             params.setMargins(margins.leftMargin, margins.topMargin, margins.rightMargin, margins.bottomMargin);
         }
         Rect offsets = new Rect();
-        for (l decoration : decorations) {
+        for (ItemDecoration decoration : decorations) {
             offsets.setEmpty();
-            decoration.d(offsets, itemView, this, state);
+            decoration.getItemOffsets(offsets, itemView, this, state);
             params.leftMargin += offsets.left;
             params.topMargin += offsets.top;
             params.rightMargin += offsets.right;
@@ -106,64 +106,52 @@ public class RecyclerView extends ScrollView {
     /** Binds the existing views of the positions again. */
     private void rebind(int start, int count) {
         for (int position = start; position < start + count && position < holders.size(); position++) {
-            adapter.d(holders.get(position), position);
+            adapter.onBindViewHolder(holders.get(position), position);
         }
     }
 
-    /** Adapter */
-    public abstract static class e_2<VH extends z> {
-        /** mObservable */
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        /** getItemCount */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** getItemViewType */
-        public int c(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        /** onCreateViewHolder */
-        public abstract VH e(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** onBindViewHolder */
-        public abstract void d(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
     }
 
     /** The RecyclerViews an adapter is set on. */
     public static class AdapterDataObservable extends Observable<RecyclerView> {
-        /** notifyChanged */
-        public void a() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(mObservers)) {
                 view.rebuild();
             }
         }
 
-        /** notifyItemRangeChanged */
-        public void b(int positionStart, int itemCount) {
+        public void notifyItemRangeChanged(int positionStart, int itemCount) {
             for (RecyclerView view : new ArrayList<>(mObservers)) {
                 view.rebind(positionStart, itemCount);
             }
         }
     }
 
-    /** ViewHolder */
-    public abstract static class z {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public z(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
 
-    /** ItemDecoration */
-    public abstract static class l {
-        /** getItemOffsets */
-        public void d(Rect outRect, View view, RecyclerView parent, w state) {
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
         }
     }
 
-    /** State */
-    public static class w {
+    public static class State {
     }
 }

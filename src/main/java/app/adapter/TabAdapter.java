@@ -20,10 +20,10 @@ import d.b.a.m.f_2;
 import d.b.a.q.e_2;
 
 /**
- * Shows one row per icon. The count returned by a is iconIds.length, so titles must be at least as
- * long as iconIds.
+ * Shows one row per icon. The count returned by getItemCount is iconIds.length, so titles must be
+ * at least as long as iconIds.
  */
-public class TabAdapter extends RecyclerView.e_2 {
+public class TabAdapter extends RecyclerView.Adapter {
 
 	public String[] titles;
     public Activity activity;
@@ -37,7 +37,7 @@ public class TabAdapter extends RecyclerView.e_2 {
 		this.listener = listener;
 	}
     @Override
-    public RecyclerView.z e (ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int viewType) {
     	
     	TabViewHolder conditionViewHolder;
     	LayoutInflater inflater;
@@ -53,7 +53,7 @@ public class TabAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void d (RecyclerView.z holder, int position) {
+    public void onBindViewHolder (RecyclerView.ViewHolder holder, int position) {
     	
     	TabViewHolder conditionViewHolder = (TabViewHolder)holder;
 
@@ -73,7 +73,7 @@ public class TabAdapter extends RecyclerView.e_2 {
 
     }
 
-    public class TabViewHolder extends RecyclerView.z {
+    public class TabViewHolder extends RecyclerView.ViewHolder {
 		public ImageView icon;
 		public TextView title;
 	    public TabViewHolder(View itemView){
@@ -87,7 +87,7 @@ public class TabAdapter extends RecyclerView.e_2 {
     }
 
 	@Override
-	public int a () {
+	public int getItemCount () {
 		return iconIds.length;
 	}
 }

@@ -38,7 +38,7 @@ import java.util.List;
  * Lists video Items and j entries in one list. items, selectionMode and selectedCount are static,
  * so all instances share them and each constructor call replaces the shared list.
  */
-public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
+public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity context;
     public static List<Object> items;
@@ -52,22 +52,22 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(int position) {
-        // Type 1 marks a j entry and 0 marks a video Item; e and d both branch on this value, so
-        // they must agree.
+    public int getItemViewType(int position) {
+        // Type 1 marks a j entry and 0 marks a video Item; onCreateViewHolder and onBindViewHolder
+        // both branch on this value, so they must agree.
         return items.get(position) instanceof j ? 1 : 0;
     }
 
-    public class AdViewHolder extends RecyclerView.z{
+    public class AdViewHolder extends RecyclerView.ViewHolder{
         public UnifiedNativeAdView adView;
         /**
-         * Registers each child with the ad view so d can reach it later through the ad view's
-         * getters.
+         * Registers each child with the ad view so onBindViewHolder can reach it later through the ad
+         * view's getters.
          */
         public AdViewHolder(View itemView) {
             super(itemView);
@@ -79,9 +79,9 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
-        RecyclerView.z viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         if(viewType!=1){
         itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.video_item, parent, false);
@@ -126,7 +126,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
         return selected;
     }
 
-    public class VideoViewHolder extends RecyclerView.z {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView thumbnail;
         public ImageView selectedIcon;
@@ -149,10 +149,10 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
     @Override
-    public void d(final RecyclerView.z holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         // Everything except type 1 is cast to Item, so the list may hold only Items and j entries.
-        if(c(position)!=1){
+        if(getItemViewType(position)!=1){
 
             VideoViewHolder videoViewHolder=(VideoViewHolder)holder;
             final Item item= (Item) items.get(position);
@@ -265,7 +265,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
                             MainActivity.modifyListTool.setVisibility(View.GONE);
                             clearSelection();
                         }
-                        VideoListAdapter.this.a_4.b(position, 1);
+                        VideoListAdapter.this.mObservable.notifyItemRangeChanged(position, 1);
                     }else{
                         Intent intent=new Intent(context, VideoPlayActivity.class);
                         intent.putExtra("videoPath",item.title);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BottomSpaceDecoration extends RecyclerView.l {
+public class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
     public final int bottomSpace;
 
     public BottomSpaceDecoration(int bottomSpace) {
@@ -13,7 +13,7 @@ public class BottomSpaceDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item, including the last, gets the same bottom gap; the other sides of outRect are
         // left as they are.
         outRect.bottom = this.bottomSpace;

@@ -127,7 +127,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             offset += 6;
         }
 
-        FinishFragment.adapter.a_4.a();
+        FinishFragment.adapter.mObservable.notifyChanged();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             VideoListAdapter.selectionMode = false;
             modifyListTool.setVisibility(View.GONE);
             VideoListAdapter.clearSelection();
-            FinishFragment.adapter.a_4.a();
+            FinishFragment.adapter.mObservable.notifyChanged();
         } else {
             saveCurrentWebUrl();
             List<c.k.a.d_2> fragmentList = k().c();
@@ -200,7 +200,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 allSelected = true;
                 VideoListAdapter.selectedCount = fileCount;
             }
-            FinishFragment.adapter.a_4.a();
+            FinishFragment.adapter.mObservable.notifyChanged();
             // Selection mode ends once nothing is left selected.
             if (FinishFragment.adapter.getSelectedItems().size() == 0) {
                 VideoListAdapter.selectionMode = false;
@@ -795,7 +795,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             loadNativeAd();
             // The adapter is pointed at the rebuilt list before it is told to redraw.
             VideoListAdapter.items = listItems;
-            FinishFragment.adapter.a_4.a();
+            FinishFragment.adapter.mObservable.notifyChanged();
             // Leaves selection mode after the delete, through the selection branch of
             // onBackPressed.
             onBackPressed();
