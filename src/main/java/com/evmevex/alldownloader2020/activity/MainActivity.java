@@ -32,10 +32,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ShareCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.g.d.g_2;
 import c.s.w;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -124,7 +127,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             offset += 6;
         }
 
-        FinishFragment.adapter.a_4.a();
+        FinishFragment.adapter.mObservable.notifyChanged();
     }
 
     @Override
@@ -136,7 +139,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             VideoListAdapter.selectionMode = false;
             modifyListTool.setVisibility(View.GONE);
             VideoListAdapter.clearSelection();
-            FinishFragment.adapter.a_4.a();
+            FinishFragment.adapter.mObservable.notifyChanged();
         } else {
             saveCurrentWebUrl();
             List<c.k.a.d_2> fragmentList = k().c();
@@ -197,7 +200,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 allSelected = true;
                 VideoListAdapter.selectedCount = fileCount;
             }
-            FinishFragment.adapter.a_4.a();
+            FinishFragment.adapter.mObservable.notifyChanged();
             // Selection mode ends once nothing is left selected.
             if (FinishFragment.adapter.getSelectedItems().size() == 0) {
                 VideoListAdapter.selectionMode = false;
@@ -211,25 +214,25 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                     File of = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).title);
                     // The authority is the package name plus ".fileprovider". It must match the
                     // provider declared for this app, or no URI is produced.
-                    uris.add(FileProvider.a(this, getApplication().getPackageName() + ".fileprovider").b(of));
+                    uris.add(FileProvider.getPathStrategy(this, getApplication().getPackageName() + ".fileprovider").getUriForFile(of));
                 }
                 if (uris.size() > 0) {
                     Intent share;
                     // Several files go out as SEND_MULTIPLE with a URI list. A single file goes
                     // out as SEND with one stream extra.
                     if (uris.size() > 1) {
-                        share = new g_2(this).b().putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris).setType("image/*").setAction(Intent.ACTION_SEND_MULTIPLE);
+                        share = new ShareCompat.IntentBuilder(this).getIntent().putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris).setType("image/*").setAction(Intent.ACTION_SEND_MULTIPLE);
                     } else {
-                        g_2 builder = new g_2(this);
-                        builder.b.setType("image/*");
+                        ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(this);
+                        builder.mIntent.setType("image/*");
                         Uri uri = (Uri) uris.get(0);
-                        if (!builder.b.getAction().equals("android.intent.action.SEND")) {
-                            builder.b.setAction("android.intent.action.SEND");
+                        if (!builder.mIntent.getAction().equals("android.intent.action.SEND")) {
+                            builder.mIntent.setAction("android.intent.action.SEND");
                         }
 
-                        builder.f = null;
-                        builder.b.putExtra("android.intent.extra.STREAM", uri);
-                        share = builder.b();
+                        builder.mStreams = null;
+                        builder.mIntent.putExtra("android.intent.extra.STREAM", uri);
+                        share = builder.getIntent();
 
 
                     }
@@ -357,8 +360,8 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         modifyListTool.setVisibility(View.GONE);
         // If either storage permission is missing, the first fragment waits for the permission
         // result with request code 101.
-        if (c.g.e.a.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || c.g.e.a.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            c.g.d.a.j(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
         } else {
             showInitialFragment();
         }
@@ -366,18 +369,18 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         shareButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         // Register the download receiver with the local broadcast manager
-        c.o.a.a localBroadcastManager = c.o.a.a.a(this);
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("progress_update");
         BroadcastReceiver broadcastReceiver = downloadReceiver;
         // The receiver is recorded both per receiver and per action. Both maps are changed under
         // the manager's lock, so the two stay consistent.
-        synchronized (localBroadcastManager.b) {
-            c.o.a.a.c_2 receiverRecord = new c.o.a.a.c_2(intentFilter, broadcastReceiver);
-            ArrayList<c.o.a.a.c_2> arrayList = localBroadcastManager.b.get(broadcastReceiver);
+        synchronized (localBroadcastManager.mReceivers) {
+            LocalBroadcastManager.ReceiverRecord receiverRecord = new LocalBroadcastManager.ReceiverRecord(intentFilter, broadcastReceiver);
+            ArrayList<LocalBroadcastManager.ReceiverRecord> arrayList = localBroadcastManager.mReceivers.get(broadcastReceiver);
             if (arrayList == null) {
                 arrayList = new ArrayList<>(1);
-                localBroadcastManager.b.put(broadcastReceiver, arrayList);
+                localBroadcastManager.mReceivers.put(broadcastReceiver, arrayList);
             }
 
             arrayList.add(receiverRecord);
@@ -389,10 +392,10 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 }
 
                 String str = intentFilter.getAction(i);
-                arrayList = localBroadcastManager.c.get(str);
+                arrayList = localBroadcastManager.mActions.get(str);
                 if (arrayList == null) {
                     arrayList = new ArrayList<>(1);
-                    localBroadcastManager.c.put(str, arrayList);
+                    localBroadcastManager.mActions.put(str, arrayList);
                 }
 
                 arrayList.add(receiverRecord);
@@ -613,7 +616,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
     public void onDestroy() {
         saveCurrentWebUrl();
         // The receiver registered in onCreate goes with this activity
-        c.o.a.a.a(this).unregisterReceiver(downloadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
         super.onDestroy();
     }
 
@@ -792,7 +795,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             loadNativeAd();
             // The adapter is pointed at the rebuilt list before it is told to redraw.
             VideoListAdapter.items = listItems;
-            FinishFragment.adapter.a_4.a();
+            FinishFragment.adapter.mObservable.notifyChanged();
             // Leaves selection mode after the delete, through the selection branch of
             // onBackPressed.
             onBackPressed();
