@@ -1,11 +1,11 @@
 package app.main;
 
-import d.c.b.a.a.i;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class AppContext {
 
     public static AppContext instance=null;
-    public static i bridge=null;
+    public static InterstitialAd bridge=null;
     public static String key =null;
 
     /**

@@ -3,7 +3,7 @@ package app.main;
 import android.app.Application;
 
 import d.c.b.a.a.d_2;
-import d.c.b.a.a.i;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Creates the shared interstitial ad at start and loads it. StartupTask, its listener, loads the
@@ -14,8 +14,8 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContext.bridge = new i(this);
+        AppContext.bridge = new InterstitialAd(this);
         AppContext.bridge.setAdListener(new StartupTask(AppContext.getInstance()));
-        AppContext.bridge.b(new d_2.a().a());
+        AppContext.bridge.loadAd(new d_2.a().a());
     }
 }

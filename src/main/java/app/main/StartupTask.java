@@ -13,6 +13,6 @@ public class StartupTask extends d.c.b.a.a.b_2 {
     @Override
     public void b() {
         // AppContext.bridge starts as null and must be assigned before b runs.
-        AppContext.bridge.b(new d.c.b.a.a.d_2.a().a());
+        AppContext.bridge.loadAd(new d.c.b.a.a.d_2.a().a());
     }
 }

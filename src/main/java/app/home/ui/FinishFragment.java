@@ -23,7 +23,7 @@ import app.util.PrefsHelper;
 import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
 
-import d.c.b.a.a.i;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.List;
 import java.util.Objects;
@@ -58,9 +58,9 @@ public class FinishFragment extends Fragment {
         if (new Random().nextInt(2) == 1) {
             // show the interstitial ad when it is loaded.
             try {
-                i interstitialAd = AppContext.getInstance().bridge;
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                InterstitialAd interstitialAd = AppContext.getInstance().bridge;
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
             } catch (Exception e) {

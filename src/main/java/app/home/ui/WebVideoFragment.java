@@ -37,6 +37,7 @@ import app.util.PrefsHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 
 import java.util.Random;
@@ -74,9 +75,9 @@ public class WebVideoFragment extends c.k.a.d_2 {
                 if (AppContext.getInstance() == null) {
                     throw null;
                 }
-                d.c.b.a.a.i ad = AppContext.bridge;
-                if (ad != null && ad.a()) {
-                    ad.f();
+                InterstitialAd ad = AppContext.bridge;
+                if (ad != null && ad.isLoaded()) {
+                    ad.show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
