@@ -1,18 +1,20 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * The constructor ignores appContext; all work happens in b, which reads the static
+ * The constructor ignores appContext; all work happens in onAdClosed, which reads the static
  * AppContext.bridge.
  */
-public class StartupTask extends d.c.b.a.a.b_2 {
+public class StartupTask extends AdListener {
     public StartupTask(AppContext appContext) {
 
     }
 
     // Loads a new ad request into the shared ad instance
     @Override
-    public void b() {
-        // AppContext.bridge starts as null and must be assigned before b runs.
+    public void onAdClosed() {
+        // AppContext.bridge starts as null and must be assigned before onAdClosed runs.
         AppContext.bridge.loadAd(new d.c.b.a.a.d_2.a().a());
     }
 }

@@ -58,6 +58,7 @@ import app.home.ui.WebVideoFragment;
 import app.model.Item;
 import app.util.PrefsHelper;
 
+import com.google.android.gms.ads.AdListener;
 import d.c.b.a.a.d_2;
 import d.c.b.a.a.l;
 import d.c.b.a.a.n.j;
@@ -460,9 +461,9 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             w.s2("Failed to add google native ad listener", e);
         }
 
-        d.c.b.a.a.b_2 adListener = new d.c.b.a.a.b_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed ad also triggers insertion once loading has stopped, so ads that did
                 // load are not lost.
                 Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
