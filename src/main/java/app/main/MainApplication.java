@@ -2,7 +2,7 @@ package app.main;
 
 import android.app.Application;
 
-import d.c.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
@@ -16,6 +16,6 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContext.bridge = new InterstitialAd(this);
         AppContext.bridge.setAdListener(new StartupTask(AppContext.getInstance()));
-        AppContext.bridge.loadAd(new d_2.a().a());
+        AppContext.bridge.loadAd(new AdRequest.Builder().build());
     }
 }

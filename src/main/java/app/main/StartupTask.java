@@ -1,6 +1,7 @@
 package app.main;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * The constructor ignores appContext; all work happens in onAdClosed, which reads the static
@@ -15,6 +16,6 @@ public class StartupTask extends AdListener {
     @Override
     public void onAdClosed() {
         // AppContext.bridge starts as null and must be assigned before onAdClosed runs.
-        AppContext.bridge.loadAd(new d.c.b.a.a.d_2.a().a());
+        AppContext.bridge.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -34,7 +34,7 @@ public class AdLoader {
     /** Asks for one ad. */
     public void loadAd(AdRequest request) {
         try {
-            b.I1(g22.a(a, request.a), 1);
+            b.I1(g22.a(a, request.requestData), 1);
         } catch (RemoteException e) {
             w.s2("Failed to load ad.", e);
         }

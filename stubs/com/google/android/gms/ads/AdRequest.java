@@ -5,11 +5,11 @@ package com.google.android.gms.ads;
 import app.ui.binding.z42;
 
 public class AdRequest {
-    /** The request data handed to the loader (the short name d.c.b.a.a.d_2 reads it as `a`). */
-    public final z42 a;
+    /** The request data handed to the loader. */
+    public final z42 requestData;
 
     protected AdRequest(z42 data) {
-        a = data;
+        requestData = data;
     }
 
     public static class Builder {

@@ -5,6 +5,7 @@ package d.c.b.a.a;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import app.ui.binding.IAdLoader;
 
@@ -13,7 +14,7 @@ public class c_2 extends AdLoader {
         super(context, loader);
     }
 
-    public void a(d_2 request) {
+    public void a(AdRequest request) {
         loadAd(request);
     }
 }

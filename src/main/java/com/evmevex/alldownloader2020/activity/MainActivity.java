@@ -59,7 +59,7 @@ import app.model.Item;
 import app.util.PrefsHelper;
 
 import com.google.android.gms.ads.AdListener;
-import d.c.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import d.c.b.a.a.l;
 import d.c.b.a.a.n.j;
 import app.ui.binding.c22;
@@ -289,7 +289,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 } catch (RemoteException e) {
                     w.k2("Failed to build AdLoader.", e);
                 }
-                dialogAdLoader.a(new d_2.a().a());
+                dialogAdLoader.a(new AdRequest.Builder().build());
                 // The confirm button hands the dialog to StartTaskOnClick. Cancel hands it to
                 // DismissDialogOnClick.
                 yesDelete.setOnClickListener(new StartTaskOnClick(this, dialog));
@@ -495,11 +495,11 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             loader = null;
         }
         adLoader = loader;
-        d_2 adRequest = new d_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // pageCount must already be set by refreshFileList. With 12 files it is 3, so three ads
         // are requested.
         int adCount = pageCount;
-        z42 requestParcel = adRequest.a;
+        z42 requestParcel = adRequest.requestData;
         // Request as many ads as there are pages of files
         try {
             loader.b.I1(g22.a(loader.a, requestParcel), adCount);
