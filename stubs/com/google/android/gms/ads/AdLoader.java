@@ -22,19 +22,19 @@ import c.s.w;
 
 public class AdLoader {
     /** The context the loader was built with. */
-    public final Context a;
+    public final Context context;
     /** The loader that delivers the ads. */
-    public final IAdLoader b;
+    public final IAdLoader adLoader;
 
     public AdLoader(Context context, IAdLoader loader) {
-        a = context;
-        b = loader;
+        this.context = context;
+        adLoader = loader;
     }
 
     /** Asks for one ad. */
     public void loadAd(AdRequest request) {
         try {
-            b.I1(g22.a(a, request.requestData), 1);
+            adLoader.I1(g22.a(context, request.requestData), 1);
         } catch (RemoteException e) {
             w.s2("Failed to load ad.", e);
         }

@@ -59,6 +59,7 @@ import app.model.Item;
 import app.util.PrefsHelper;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import d.c.b.a.a.l;
 import d.c.b.a.a.n.j;
@@ -87,7 +88,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
     public static LinearLayout modifyListTool;
     public static Toolbar toolbar;
     public static int pageCount;
-    public d.c.b.a.a.c_2 adLoader;
+    public AdLoader adLoader;
     public List<j> nativeAds = new ArrayList<>();
     public DrawerLayout drawerLayout;
     public ImageView  selectAllButton, shareButton, deleteButton;
@@ -283,13 +284,13 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 } catch (RemoteException e) {
                     w.s2("Failed to set AdListener.", e);
                 }
-                d.c.b.a.a.c_2 dialogAdLoader = null;
+                AdLoader dialogAdLoader = null;
                 try {
-                    dialogAdLoader = new d.c.b.a.a.c_2(applicationContext, loaderBuilder.D1());
+                    dialogAdLoader = new AdLoader(applicationContext, loaderBuilder.D1());
                 } catch (RemoteException e) {
                     w.k2("Failed to build AdLoader.", e);
                 }
-                dialogAdLoader.a(new AdRequest.Builder().build());
+                dialogAdLoader.loadAd(new AdRequest.Builder().build());
                 // The confirm button hands the dialog to StartTaskOnClick. Cancel hands it to
                 // DismissDialogOnClick.
                 yesDelete.setOnClickListener(new StartTaskOnClick(this, dialog));
@@ -442,10 +443,10 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 nativeAds.add(nativeAd);
                 // adLoader is read when the callback runs, not when it is created. It is assigned
                 // further down, before any request is sent.
-                d.c.b.a.a.c_2 loader = adLoader;
+                AdLoader loader = adLoader;
                 boolean loading;
                 try {
-                    loading = loader.b.u();
+                    loading = loader.adLoader.u();
                 } catch (RemoteException e) {
                     w.s2("Failed to check if ad is loading.", e);
                     loading = false;
@@ -467,10 +468,10 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 // A failed ad also triggers insertion once loading has stopped, so ads that did
                 // load are not lost.
                 Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
-                d.c.b.a.a.c_2 loader = adLoader;
+                AdLoader loader = adLoader;
                 boolean loading;
                 try {
-                    loading = loader.b.u();
+                    loading = loader.adLoader.u();
                 } catch (RemoteException e) {
                     w.s2("Failed to check if ad is loading.", e);
                     loading = false;
@@ -487,9 +488,9 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             w.s2("Failed to set AdListener.", e);
         }
 
-        d.c.b.a.a.c_2 loader;
+        AdLoader loader;
         try {
-            loader = new d.c.b.a.a.c_2(this, loaderBuilder.D1());
+            loader = new AdLoader(this, loaderBuilder.D1());
         } catch (RemoteException e) {
             w.k2("Failed to build AdLoader.", e);
             loader = null;
@@ -502,7 +503,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         z42 requestParcel = adRequest.requestData;
         // Request as many ads as there are pages of files
         try {
-            loader.b.I1(g22.a(loader.a, requestParcel), adCount);
+            loader.adLoader.I1(g22.a(loader.context, requestParcel), adCount);
         } catch (RemoteException e) {
             w.k2("Failed to load ads.", e);
         }
