@@ -3,7 +3,8 @@
 package com.google.android.gms.ads;
 
 public class VideoOptions {
-    protected VideoOptions(Builder builder) {
+    /** The constructor Builder.build() calls (MainActivity calls it inlined, with null). */
+    public VideoOptions(Builder builder, Object unused) {
     }
 
     public static class Builder {
@@ -11,7 +12,7 @@ public class VideoOptions {
         }
 
         public VideoOptions build() {
-            return new VideoOptions(this);
+            return new VideoOptions(this, null);
         }
     }
 }

@@ -61,7 +61,8 @@ import app.util.PrefsHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import d.c.b.a.a.l;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import d.c.b.a.a.n.j;
 import app.ui.binding.c22;
 import app.ui.binding.g22;
@@ -268,13 +269,13 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 } catch (RemoteException e) {
                     w.s2("Failed to add google native ad listener", e);
                 }
-                l.a videoOptionsBuilder = new l.a();
-                l videoOptions = new l(videoOptionsBuilder, null);
-                d.c.b.a.a.n.c_2.a nativeOptionsBuilder = new d.c.b.a.a.n.c_2.a();
-                nativeOptionsBuilder.e = videoOptions;
-                d.c.b.a.a.n.c_2 cc = nativeOptionsBuilder.a();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+                NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                nativeOptionsBuilder.videoOptions = videoOptions;
+                NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
-                    loaderBuilder.y1(new u0(cc));
+                    loaderBuilder.y1(new u0(nativeOptions));
                 } catch (RemoteException e) {
                     w.s2("Failed to specify native ad options", e);
                 }

@@ -9,10 +9,14 @@ public class NativeAdOptions {
     }
 
     public static class Builder {
+        /** The video options (setVideoOptions). */
+        public VideoOptions videoOptions;
+
         public Builder() {
         }
 
         public Builder setVideoOptions(VideoOptions options) {
+            videoOptions = options;
             return this;
         }
 
