@@ -8,13 +8,12 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAd;
-
-import d.c.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.Collections;
 import java.util.List;
 
-public class c3 extends j {
+public class c3 extends UnifiedNativeAd {
     private static int count;
 
     /** The icon: none. */

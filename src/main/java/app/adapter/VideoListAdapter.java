@@ -19,6 +19,7 @@ import app.model.Item;
 
 import c.s.w;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
@@ -26,7 +27,6 @@ import com.evmevex.alldownloader2020.activity.VideoPlayActivity;
 
 import d.b.a.h;
 import d.b.a.i;
-import d.c.b.a.a.n.j;
 import app.ui.binding.c3;
 import app.ui.binding.e1;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists video Items and j entries in one list. items, selectionMode and selectedCount are static,
+ * Lists video Items and UnifiedNativeAd entries in one list. items, selectionMode and selectedCount are static,
  * so all instances share them and each constructor call replaces the shared list.
  */
 public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
@@ -58,9 +58,9 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
     @Override
     public int c(int position) {
-        // Type 1 marks a j entry and 0 marks a video Item; e and d both branch on this value, so
+        // Type 1 marks a UnifiedNativeAd entry and 0 marks a video Item; e and d both branch on this value, so
         // they must agree.
-        return items.get(position) instanceof j ? 1 : 0;
+        return items.get(position) instanceof UnifiedNativeAd ? 1 : 0;
     }
 
     public class AdViewHolder extends RecyclerView.z{
@@ -98,13 +98,13 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
 
     /**
-     * Clears the flag on every Item and skips j entries; selectedCount and selectionMode are not
+     * Clears the flag on every Item and skips UnifiedNativeAd entries; selectedCount and selectionMode are not
      * changed here.
      */
     public static void clearSelection(){
 
         for (int i=0;i<items.size();i++){
-            if(items.get(i) instanceof j ){
+            if(items.get(i) instanceof UnifiedNativeAd ){
                 Log.d("","");
             }else {
                 ((Item) items.get(i)).selected=false;
@@ -116,7 +116,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
     public ArrayList<Item> getSelectedItems(){
         ArrayList<Item> selected=new ArrayList<>();
         for(int i=0;i<=items.size()-1;i++){
-            if(items.get(i) instanceof j ){
+            if(items.get(i) instanceof UnifiedNativeAd ){
                 Log.d("","");
             }else {
                 if (((Item) items.get(i)).selected)
@@ -151,7 +151,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
     @Override
     public void d(final RecyclerView.z holder, final int position) {
 
-        // Everything except type 1 is cast to Item, so the list may hold only Items and j entries.
+        // Everything except type 1 is cast to Item, so the list may hold only Items and UnifiedNativeAd entries.
         if(c(position)!=1){
 
             VideoViewHolder videoViewHolder=(VideoViewHolder)holder;
@@ -289,15 +289,15 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 }
             });
         }else {
-            // Type 1 entries are bound as ads; the cast to c3 below requires the j entry to also
+            // Type 1 entries are bound as ads; the cast to c3 below requires the UnifiedNativeAd entry to also
             // be a c3.
-            j nativeAd =
-                    (j) items.get(position);
+            UnifiedNativeAd nativeAd =
+                    (UnifiedNativeAd) items.get(position);
             UnifiedNativeAdView adView = ((AdViewHolder) holder).adView;
 
             // Set the headline asset.
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
             e1 icon = ((c3) nativeAd).c_4;
 
@@ -311,10 +311,10 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if(nativeAd.a()==null){
+            if(nativeAd.getAdvertiser()==null){
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // This method tells the Google Mobile Ads SDK that you have finished populating your

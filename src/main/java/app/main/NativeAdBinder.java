@@ -11,15 +11,14 @@ import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import d.c.b.a.a.n.j;
 
 /**
  * Binds a loaded native ad into a large ad view and puts it into the container, replacing what the
  * container held.
  */
-public class NativeAdBinder implements j.b_2 {
+public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
     public final FrameLayout frameLayout;
 
@@ -29,7 +28,7 @@ public class NativeAdBinder implements j.b_2 {
     }
 
     @Override
-    public void a(j unifiedNativeAd2) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd2) {
         try {
             UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.ad_unit_admob_big, null);

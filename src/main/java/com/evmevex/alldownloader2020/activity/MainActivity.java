@@ -63,7 +63,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
-import d.c.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import app.ui.binding.c22;
 import app.ui.binding.g22;
 import app.ui.binding.g32;
@@ -90,7 +90,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
     public static Toolbar toolbar;
     public static int pageCount;
     public AdLoader adLoader;
-    public List<j> nativeAds = new ArrayList<>();
+    public List<UnifiedNativeAd> nativeAds = new ArrayList<>();
     public DrawerLayout drawerLayout;
     public ImageView  selectAllButton, shareButton, deleteButton;
     public BottomNavigationView bottomNav;
@@ -122,7 +122,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         }
 
         int offset = 0;
-        for (j ad : mainActivity.nativeAds) {
+        for (UnifiedNativeAd ad : mainActivity.nativeAds) {
             mainActivity.listItems.add(offset, ad);
             offset += 6;
         }
@@ -180,7 +180,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 for (int i = 0; i < listItems.size(); i++) {
                     // Ad entries are skipped: only Item entries carry a selected flag, and the
                     // cast would fail on an ad.
-                    if (listItems.get(i) instanceof j) {
+                    if (listItems.get(i) instanceof UnifiedNativeAd) {
                         Log.d("", "");
                     } else {
                         ((Item) listItems.get(i)).selected=false;
@@ -191,7 +191,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             } else {
                 allSelected = true;
                 for (int i = 0; i < listItems.size(); i++) {
-                    if (listItems.get(i) instanceof j) {
+                    if (listItems.get(i) instanceof UnifiedNativeAd) {
                         Log.d("", "");
                     } else {
                         ((Item) listItems.get(i)).selected=true;
@@ -438,9 +438,9 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
 
         // Ads arrive one by one. They are put into the list only once the loader reports it has
         // stopped loading, so the whole batch goes in together.
-        j.b_2 adLoadedListener = new j.b_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 nativeAds.add(nativeAd);
                 // adLoader is read when the callback runs, not when it is created. It is assigned
                 // further down, before any request is sent.
