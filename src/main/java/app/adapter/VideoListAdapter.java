@@ -21,14 +21,14 @@ import c.s.w;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.NativeAdImageImpl;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
 import com.evmevex.alldownloader2020.activity.VideoPlayActivity;
 
 import d.b.a.h;
 import d.b.a.i;
-import app.ui.binding.c3;
-import app.ui.binding.e1;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -289,8 +289,8 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 }
             });
         }else {
-            // Type 1 entries are bound as ads; the cast to c3 below requires the UnifiedNativeAd entry to also
-            // be a c3.
+            // Type 1 entries are bound as ads; the cast to UnifiedNativeAdImpl below requires the UnifiedNativeAd entry to also
+            // be a UnifiedNativeAdImpl.
             UnifiedNativeAd nativeAd =
                     (UnifiedNativeAd) items.get(position);
             UnifiedNativeAdView adView = ((AdViewHolder) holder).adView;
@@ -299,7 +299,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
             ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-            e1 icon = ((c3) nativeAd).c_4;
+            NativeAdImageImpl icon = ((UnifiedNativeAdImpl) nativeAd).c_4;
 
             // A missing icon uses INVISIBLE rather than GONE, so its space stays and the layout
             // does not shift; the advertiser text follows the same rule.

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.ads.AdLoader (Google Mobile Ads is a service not rebuilt here):
-// built on the same internals (app.ui.binding) that MainActivity calls directly; no network.
+// built on the same internals (com.google.android.gms.internal.ads) that MainActivity calls
+// directly; no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,15 +9,15 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import app.ui.binding.IAdLoader;
-import app.ui.binding.c22;
-import app.ui.binding.g22;
-import app.ui.binding.g32;
-import app.ui.binding.g9;
-import app.ui.binding.l3;
-import app.ui.binding.u0;
-import app.ui.binding.u22;
-import app.ui.binding.z22;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.ClientHolder;
+import com.google.android.gms.internal.ads.IAdLoader;
+import com.google.android.gms.internal.ads.IAdLoaderBuilder;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.UnifiedNativeAdLoadedListenerWrapper;
 
 import c.s.w;
 
@@ -34,7 +35,7 @@ public class AdLoader {
     /** Asks for one ad. */
     public void loadAd(AdRequest request) {
         try {
-            adLoader.I1(g22.a(context, request.requestData), 1);
+            adLoader.I1(AdRequestParcelFactory.a(context, request.requestData), 1);
         } catch (RemoteException e) {
             w.s2("Failed to load ad.", e);
         }
@@ -42,16 +43,16 @@ public class AdLoader {
 
     public static class Builder {
         private final Context context;
-        private final g32 builder;
+        private final IAdLoaderBuilder builder;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
-            builder = (g32) new u22(z22.j.b, context, adUnitId, new g9()).b(context, false);
+            builder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(ClientHolder.j.b, context, adUnitId, new MediationAdapterCreator()).b(context, false);
         }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             try {
-                builder.B3(new l3(listener));
+                builder.B3(new UnifiedNativeAdLoadedListenerWrapper(listener));
             } catch (RemoteException e) {
                 w.s2("Failed to add google native ad listener", e);
             }
@@ -60,7 +61,7 @@ public class AdLoader {
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
             try {
-                builder.y1(new u0(options));
+                builder.y1(new NativeAdOptionsParcel(options));
             } catch (RemoteException e) {
                 w.s2("Failed to specify native ad options", e);
             }
@@ -69,7 +70,7 @@ public class AdLoader {
 
         public Builder withAdListener(AdListener listener) {
             try {
-                builder.D0(new c22(listener));
+                builder.D0(new AdListenerWrapper(listener));
             } catch (RemoteException e) {
                 w.s2("Failed to set AdListener.", e);
             }

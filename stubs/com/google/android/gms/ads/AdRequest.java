@@ -1,14 +1,14 @@
 // Stand-in for com.google.android.gms.ads.AdRequest (Google Mobile Ads is a service not rebuilt here):
-// a request that carries its request data (z42) to the ad loader.
+// a request that carries its request data (AdRequestData) to the ad loader.
 package com.google.android.gms.ads;
 
-import app.ui.binding.z42;
+import com.google.android.gms.internal.ads.AdRequestData;
 
 public class AdRequest {
     /** The request data handed to the loader. */
-    public final z42 requestData;
+    public final AdRequestData requestData;
 
-    protected AdRequest(z42 data) {
+    protected AdRequest(AdRequestData data) {
         requestData = data;
     }
 
@@ -17,7 +17,7 @@ public class AdRequest {
         }
 
         public AdRequest build() {
-            return new AdRequest(new z42());
+            return new AdRequest(new AdRequestData());
         }
     }
 }

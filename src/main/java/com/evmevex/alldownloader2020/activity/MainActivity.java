@@ -64,16 +64,16 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import app.ui.binding.c22;
-import app.ui.binding.g22;
-import app.ui.binding.g32;
-import app.ui.binding.g9;
-import app.ui.binding.l3;
-import app.ui.binding.o22;
-import app.ui.binding.u0;
-import app.ui.binding.u22;
-import app.ui.binding.z22;
-import app.ui.binding.z42;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientHolder;
+import com.google.android.gms.internal.ads.IAdLoaderBuilder;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.UnifiedNativeAdLoadedListenerWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -258,14 +258,14 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 String adUnitId = getString(R.string.admob_native);
                 w.k(applicationContext, "context cannot be null");
                 // Build a native ad loader for the dialog's ad container
-                o22 clientFactory = z22.j.b;
-                g9 adapterCreator = new g9();
-                g32 loaderBuilder = (g32) new u22(clientFactory, applicationContext, adUnitId, adapterCreator).b(applicationContext, false);
+                ClientApiBroker clientFactory = ClientHolder.j.b;
+                MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+                IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, applicationContext, adUnitId, adapterCreator).b(applicationContext, false);
                 NativeAdBinder adBinder = new NativeAdBinder(this, frameLayout);
                 // Each builder call can throw RemoteException. Failures are logged and the
                 // remaining options are still applied.
                 try {
-                    loaderBuilder.B3(new l3(adBinder));
+                    loaderBuilder.B3(new UnifiedNativeAdLoadedListenerWrapper(adBinder));
                 } catch (RemoteException e) {
                     w.s2("Failed to add google native ad listener", e);
                 }
@@ -275,13 +275,13 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 nativeOptionsBuilder.videoOptions = videoOptions;
                 NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
-                    loaderBuilder.y1(new u0(nativeOptions));
+                    loaderBuilder.y1(new NativeAdOptionsParcel(nativeOptions));
                 } catch (RemoteException e) {
                     w.s2("Failed to specify native ad options", e);
                 }
                 ActivityAdListener activityAdListener = new ActivityAdListener(this);
                 try {
-                    loaderBuilder.D0(new c22(activityAdListener));
+                    loaderBuilder.D0(new AdListenerWrapper(activityAdListener));
                 } catch (RemoteException e) {
                     w.s2("Failed to set AdListener.", e);
                 }
@@ -432,9 +432,9 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         nativeAds.clear();
         String adUnitId = getString(R.string.admob_native);
         w.k(this, "context cannot be null");
-        o22 clientFactory = z22.j.b;
-        g9 adapterCreator = new g9();
-        g32 loaderBuilder = (g32) new u22(clientFactory, this, adUnitId, adapterCreator).b(this, false);
+        ClientApiBroker clientFactory = ClientHolder.j.b;
+        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+        IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, this, adUnitId, adapterCreator).b(this, false);
 
         // Ads arrive one by one. They are put into the list only once the loader reports it has
         // stopped loading, so the whole batch goes in together.
@@ -458,7 +458,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             }
         };
         try {
-            loaderBuilder.B3(new l3(adLoadedListener));
+            loaderBuilder.B3(new UnifiedNativeAdLoadedListenerWrapper(adLoadedListener));
         } catch (RemoteException e) {
             w.s2("Failed to add google native ad listener", e);
         }
@@ -484,7 +484,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             }
         };
         try {
-            loaderBuilder.D0(new c22(adListener));
+            loaderBuilder.D0(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             w.s2("Failed to set AdListener.", e);
         }
@@ -501,10 +501,10 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         // pageCount must already be set by refreshFileList. With 12 files it is 3, so three ads
         // are requested.
         int adCount = pageCount;
-        z42 requestParcel = adRequest.requestData;
+        AdRequestData requestParcel = adRequest.requestData;
         // Request as many ads as there are pages of files
         try {
-            loader.adLoader.I1(g22.a(loader.context, requestParcel), adCount);
+            loader.adLoader.I1(AdRequestParcelFactory.a(loader.context, requestParcel), adCount);
         } catch (RemoteException e) {
             w.k2("Failed to load ads.", e);
         }

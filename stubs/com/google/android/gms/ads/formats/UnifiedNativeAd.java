@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.ads.formats.UnifiedNativeAd (Google Mobile Ads is a service not
-// rebuilt here): the assets of one native ad; app.ui.binding.c3 is the plain ad the stand-in delivers.
+// rebuilt here): the assets of one native ad; UnifiedNativeAdImpl (com.google.android.gms.internal.ads)
+// is the plain ad the stand-in delivers.
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoController;

@@ -1,13 +1,13 @@
 // Stand-in for the Google Mobile Ads wrapper of an OnUnifiedNativeAdLoadedListener (obfuscated in the
 // SDK; the ads service is not rebuilt here).
-package app.ui.binding;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class l3 {
+public class UnifiedNativeAdLoadedListenerWrapper {
     final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
-    public l3(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+    public UnifiedNativeAdLoadedListenerWrapper(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

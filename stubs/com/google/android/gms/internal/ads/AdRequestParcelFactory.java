@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads request parcel factory (obfuscated in the SDK; the ads service is
 // not rebuilt here): the parcel is the request data itself.
-package app.ui.binding;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class g22 {
-    public static z42 a(Context context, z42 request) {
+public class AdRequestParcelFactory {
+    public static AdRequestData a(Context context, AdRequestData request) {
         return request;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads UnifiedNativeAd implementation (obfuscated in the SDK; the ads
 // service is not rebuilt here): the one plain native ad the stand-in delivers. Texts numbered by a
 // running count, one plain image, no icon (c_4), no price, store or rating, no video.
-package app.ui.binding;
+package com.google.android.gms.internal.ads;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -13,18 +13,18 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import java.util.Collections;
 import java.util.List;
 
-public class c3 extends UnifiedNativeAd {
+public class UnifiedNativeAdImpl extends UnifiedNativeAd {
     private static int count;
 
     /** The icon: none. */
-    public e1 c_4;
+    public NativeAdImageImpl c_4;
 
     private final String headline;
     private final List<NativeAd.Image> images =
-            Collections.singletonList(new e1(new ColorDrawable(Color.LTGRAY)));
+            Collections.singletonList(new NativeAdImageImpl(new ColorDrawable(Color.LTGRAY)));
     private final VideoController videoController = new VideoController();
 
-    public c3() {
+    public UnifiedNativeAdImpl() {
         count++;
         headline = "Sponsored ad " + count;
     }

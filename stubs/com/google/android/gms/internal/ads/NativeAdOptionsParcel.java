@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads NativeAdOptions parcel (obfuscated in the SDK; the ads service is
 // not rebuilt here).
-package app.ui.binding;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
-public class u0 {
-    public u0(NativeAdOptions options) {
+public class NativeAdOptionsParcel {
+    public NativeAdOptionsParcel(NativeAdOptions options) {
     }
 }

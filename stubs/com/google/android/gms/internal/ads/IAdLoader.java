@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads loader (the IAdLoader interface, obfuscated in the SDK; the ads
-// service is not rebuilt here): no network; each ad asked for is a plain c3, delivered on the main
-// looper after the caller's current work.
-package app.ui.binding;
+// service is not rebuilt here): no network; each ad asked for is a plain UnifiedNativeAdImpl,
+// delivered on the main looper after the caller's current work.
+package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -27,13 +27,13 @@ public class IAdLoader {
      * loadAds: delivers count new ads to the loaded listener, one per main-looper message. The count
      * drops before each callback, so u() is false during the last one.
      */
-    public void I1(z42 request, int count) throws RemoteException {
+    public void I1(AdRequestData request, int count) throws RemoteException {
         pending += count;
         for (int n = 0; n < count; n++) {
             handler.post(() -> {
                 pending--;
                 if (loadedListener != null) {
-                    loadedListener.onUnifiedNativeAdLoaded(new c3());
+                    loadedListener.onUnifiedNativeAdLoaded(new UnifiedNativeAdImpl());
                 }
             });
         }
