@@ -299,7 +299,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
             ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-            NativeAdImageImpl icon = ((UnifiedNativeAdImpl) nativeAd).c_4;
+            NativeAdImageImpl icon = ((UnifiedNativeAdImpl) nativeAd).icon;
 
             // A missing icon uses INVISIBLE rather than GONE, so its space stays and the layout
             // does not shift; the advertiser text follows the same rule.
@@ -307,7 +307,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 adView.getIconView().setVisibility(View.INVISIBLE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        icon.b);
+                        icon.drawable);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 

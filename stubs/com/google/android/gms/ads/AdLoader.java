@@ -35,7 +35,7 @@ public class AdLoader {
     /** Asks for one ad. */
     public void loadAd(AdRequest request) {
         try {
-            adLoader.I1(AdRequestParcelFactory.a(context, request.requestData), 1);
+            adLoader.loadAds(AdRequestParcelFactory.create(context, request.requestData), 1);
         } catch (RemoteException e) {
             w.s2("Failed to load ad.", e);
         }
@@ -47,12 +47,12 @@ public class AdLoader {
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
-            builder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(ClientHolder.j.b, context, adUnitId, new MediationAdapterCreator()).b(context, false);
+            builder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(ClientHolder.instance.broker, context, adUnitId, new MediationAdapterCreator()).create(context, false);
         }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             try {
-                builder.B3(new UnifiedNativeAdLoadedListenerWrapper(listener));
+                builder.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedListenerWrapper(listener));
             } catch (RemoteException e) {
                 w.s2("Failed to add google native ad listener", e);
             }
@@ -61,7 +61,7 @@ public class AdLoader {
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
             try {
-                builder.y1(new NativeAdOptionsParcel(options));
+                builder.setNativeAdOptions(new NativeAdOptionsParcel(options));
             } catch (RemoteException e) {
                 w.s2("Failed to specify native ad options", e);
             }
@@ -70,7 +70,7 @@ public class AdLoader {
 
         public Builder withAdListener(AdListener listener) {
             try {
-                builder.D0(new AdListenerWrapper(listener));
+                builder.setAdListener(new AdListenerWrapper(listener));
             } catch (RemoteException e) {
                 w.s2("Failed to set AdListener.", e);
             }
@@ -79,7 +79,7 @@ public class AdLoader {
 
         public AdLoader build() {
             try {
-                return new AdLoader(context, builder.D1());
+                return new AdLoader(context, builder.build());
             } catch (RemoteException e) {
                 w.k2("Failed to build AdLoader.", e);
                 return null;

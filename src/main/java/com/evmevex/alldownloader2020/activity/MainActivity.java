@@ -258,14 +258,14 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 String adUnitId = getString(R.string.admob_native);
                 w.k(applicationContext, "context cannot be null");
                 // Build a native ad loader for the dialog's ad container
-                ClientApiBroker clientFactory = ClientHolder.j.b;
+                ClientApiBroker clientFactory = ClientHolder.instance.broker;
                 MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
-                IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, applicationContext, adUnitId, adapterCreator).b(applicationContext, false);
+                IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, applicationContext, adUnitId, adapterCreator).create(applicationContext, false);
                 NativeAdBinder adBinder = new NativeAdBinder(this, frameLayout);
                 // Each builder call can throw RemoteException. Failures are logged and the
                 // remaining options are still applied.
                 try {
-                    loaderBuilder.B3(new UnifiedNativeAdLoadedListenerWrapper(adBinder));
+                    loaderBuilder.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedListenerWrapper(adBinder));
                 } catch (RemoteException e) {
                     w.s2("Failed to add google native ad listener", e);
                 }
@@ -275,19 +275,19 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 nativeOptionsBuilder.videoOptions = videoOptions;
                 NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
-                    loaderBuilder.y1(new NativeAdOptionsParcel(nativeOptions));
+                    loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(nativeOptions));
                 } catch (RemoteException e) {
                     w.s2("Failed to specify native ad options", e);
                 }
                 ActivityAdListener activityAdListener = new ActivityAdListener(this);
                 try {
-                    loaderBuilder.D0(new AdListenerWrapper(activityAdListener));
+                    loaderBuilder.setAdListener(new AdListenerWrapper(activityAdListener));
                 } catch (RemoteException e) {
                     w.s2("Failed to set AdListener.", e);
                 }
                 AdLoader dialogAdLoader = null;
                 try {
-                    dialogAdLoader = new AdLoader(applicationContext, loaderBuilder.D1());
+                    dialogAdLoader = new AdLoader(applicationContext, loaderBuilder.build());
                 } catch (RemoteException e) {
                     w.k2("Failed to build AdLoader.", e);
                 }
@@ -432,9 +432,9 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         nativeAds.clear();
         String adUnitId = getString(R.string.admob_native);
         w.k(this, "context cannot be null");
-        ClientApiBroker clientFactory = ClientHolder.j.b;
+        ClientApiBroker clientFactory = ClientHolder.instance.broker;
         MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
-        IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, this, adUnitId, adapterCreator).b(this, false);
+        IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, this, adUnitId, adapterCreator).create(this, false);
 
         // Ads arrive one by one. They are put into the list only once the loader reports it has
         // stopped loading, so the whole batch goes in together.
@@ -447,7 +447,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 AdLoader loader = adLoader;
                 boolean loading;
                 try {
-                    loading = loader.adLoader.u();
+                    loading = loader.adLoader.isLoading();
                 } catch (RemoteException e) {
                     w.s2("Failed to check if ad is loading.", e);
                     loading = false;
@@ -458,7 +458,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             }
         };
         try {
-            loaderBuilder.B3(new UnifiedNativeAdLoadedListenerWrapper(adLoadedListener));
+            loaderBuilder.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedListenerWrapper(adLoadedListener));
         } catch (RemoteException e) {
             w.s2("Failed to add google native ad listener", e);
         }
@@ -472,7 +472,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 AdLoader loader = adLoader;
                 boolean loading;
                 try {
-                    loading = loader.adLoader.u();
+                    loading = loader.adLoader.isLoading();
                 } catch (RemoteException e) {
                     w.s2("Failed to check if ad is loading.", e);
                     loading = false;
@@ -484,14 +484,14 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             }
         };
         try {
-            loaderBuilder.D0(new AdListenerWrapper(adListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             w.s2("Failed to set AdListener.", e);
         }
 
         AdLoader loader;
         try {
-            loader = new AdLoader(this, loaderBuilder.D1());
+            loader = new AdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
             w.k2("Failed to build AdLoader.", e);
             loader = null;
@@ -504,7 +504,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         AdRequestData requestParcel = adRequest.requestData;
         // Request as many ads as there are pages of files
         try {
-            loader.adLoader.I1(AdRequestParcelFactory.a(loader.context, requestParcel), adCount);
+            loader.adLoader.loadAds(AdRequestParcelFactory.create(loader.context, requestParcel), adCount);
         } catch (RemoteException e) {
             w.k2("Failed to load ads.", e);
         }

@@ -10,7 +10,7 @@ public class AdLoaderBuilderCreator {
     }
 
     /** Returns a new ad loader builder (an IAdLoaderBuilder) for the context. */
-    public Object b(Context context, boolean remoteOnly) {
+    public Object create(Context context, boolean remoteOnly) {
         return new IAdLoaderBuilder();
     }
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class AdRequestParcelFactory {
-    public static AdRequestData a(Context context, AdRequestData request) {
+    public static AdRequestData create(Context context, AdRequestData request) {
         return request;
     }
 }

@@ -18,16 +18,16 @@ public class IAdLoader {
         this.loadedListener = loadedListener;
     }
 
-    /** isLoading: true while some ads asked for are not delivered yet. */
-    public boolean u() throws RemoteException {
+    /** True while some ads asked for are not delivered yet. */
+    public boolean isLoading() throws RemoteException {
         return pending > 0;
     }
 
     /**
-     * loadAds: delivers count new ads to the loaded listener, one per main-looper message. The count
-     * drops before each callback, so u() is false during the last one.
+     * Delivers count new ads to the loaded listener, one per main-looper message. The count
+     * drops before each callback, so isLoading() is false during the last one.
      */
-    public void I1(AdRequestData request, int count) throws RemoteException {
+    public void loadAds(AdRequestData request, int count) throws RemoteException {
         pending += count;
         for (int n = 0; n < count; n++) {
             handler.post(() -> {

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads UnifiedNativeAd implementation (obfuscated in the SDK; the ads
 // service is not rebuilt here): the one plain native ad the stand-in delivers. Texts numbered by a
-// running count, one plain image, no icon (c_4), no price, store or rating, no video.
+// running count, one plain image, no icon, no price, store or rating, no video.
 package com.google.android.gms.internal.ads;
 
 import android.graphics.Color;
@@ -17,7 +17,7 @@ public class UnifiedNativeAdImpl extends UnifiedNativeAd {
     private static int count;
 
     /** The icon: none. */
-    public NativeAdImageImpl c_4;
+    public NativeAdImageImpl icon;
 
     private final String headline;
     private final List<NativeAd.Image> images =
@@ -56,7 +56,7 @@ public class UnifiedNativeAdImpl extends UnifiedNativeAd {
 
     @Override
     public NativeAd.Image getIcon() {
-        return c_4;
+        return icon;
     }
 
     @Override
