@@ -3,7 +3,6 @@ package c.s;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.util.Log;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -11,8 +10,7 @@ import com.android.volley.toolbox.Volley;
 import retrofit2.Retrofit;
 
 /**
- * The app's merged helper class: the shared Retrofit client, the network check, the null checks
- * and the ad loader's log helpers.
+ * The app's merged helper class: the shared Retrofit client, the network check and the null check.
  */
 public class w {
     /**
@@ -20,25 +18,12 @@ public class w {
      */
     public static Retrofit k;
 
-    // Null check of the ad loader's arguments
-    public static <T> T k(T reference, String message) {
+    // Null check of the image loader's arguments
+    public static <T> T l(T reference, String message) {
         if (reference == null) {
             throw new NullPointerException(message);
         }
         return reference;
-    }
-
-    // Null check of the image loader's arguments
-    public static <T> T l(T reference, String message) {
-        return k(reference, message);
-    }
-
-    public static void s2(String message, Throwable throwable) {
-        Log.w("Ads", message, throwable);
-    }
-
-    public static void k2(String message, Throwable throwable) {
-        Log.e("Ads", message, throwable);
     }
 
     // True when a network connection is up

@@ -12,14 +12,13 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.internal.ads.AdListenerWrapper;
 import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
 import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdsLogger;
 import com.google.android.gms.internal.ads.ClientHolder;
 import com.google.android.gms.internal.ads.IAdLoader;
 import com.google.android.gms.internal.ads.IAdLoaderBuilder;
 import com.google.android.gms.internal.ads.MediationAdapterCreator;
 import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 import com.google.android.gms.internal.ads.UnifiedNativeAdLoadedListenerWrapper;
-
-import c.s.w;
 
 public class AdLoader {
     /** The context the loader was built with. */
@@ -37,7 +36,7 @@ public class AdLoader {
         try {
             adLoader.loadAds(AdRequestParcelFactory.create(context, request.requestData), 1);
         } catch (RemoteException e) {
-            w.s2("Failed to load ad.", e);
+            AdsLogger.warning("Failed to load ad.", e);
         }
     }
 
@@ -54,7 +53,7 @@ public class AdLoader {
             try {
                 builder.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedListenerWrapper(listener));
             } catch (RemoteException e) {
-                w.s2("Failed to add google native ad listener", e);
+                AdsLogger.warning("Failed to add google native ad listener", e);
             }
             return this;
         }
@@ -63,7 +62,7 @@ public class AdLoader {
             try {
                 builder.setNativeAdOptions(new NativeAdOptionsParcel(options));
             } catch (RemoteException e) {
-                w.s2("Failed to specify native ad options", e);
+                AdsLogger.warning("Failed to specify native ad options", e);
             }
             return this;
         }
@@ -72,7 +71,7 @@ public class AdLoader {
             try {
                 builder.setAdListener(new AdListenerWrapper(listener));
             } catch (RemoteException e) {
-                w.s2("Failed to set AdListener.", e);
+                AdsLogger.warning("Failed to set AdListener.", e);
             }
             return this;
         }
@@ -81,7 +80,7 @@ public class AdLoader {
             try {
                 return new AdLoader(context, builder.build());
             } catch (RemoteException e) {
-                w.k2("Failed to build AdLoader.", e);
+                AdsLogger.error("Failed to build AdLoader.", e);
                 return null;
             }
         }

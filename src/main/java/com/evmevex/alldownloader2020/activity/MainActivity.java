@@ -36,7 +36,6 @@ import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import c.g.d.g_2;
-import c.s.w;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -64,10 +63,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.AdListenerWrapper;
 import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
 import com.google.android.gms.internal.ads.AdRequestData;
 import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdsLogger;
 import com.google.android.gms.internal.ads.ClientApiBroker;
 import com.google.android.gms.internal.ads.ClientHolder;
 import com.google.android.gms.internal.ads.IAdLoaderBuilder;
@@ -256,7 +257,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 FrameLayout frameLayout = dialog.findViewById(R.id.ads_container);
                 Context applicationContext = getApplicationContext();
                 String adUnitId = getString(R.string.admob_native);
-                w.k(applicationContext, "context cannot be null");
+                Preconditions.checkNotNull(applicationContext, "context cannot be null");
                 // Build a native ad loader for the dialog's ad container
                 ClientApiBroker clientFactory = ClientHolder.instance.broker;
                 MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
@@ -267,7 +268,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 try {
                     loaderBuilder.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedListenerWrapper(adBinder));
                 } catch (RemoteException e) {
-                    w.s2("Failed to add google native ad listener", e);
+                    AdsLogger.warning("Failed to add google native ad listener", e);
                 }
                 VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
                 VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
@@ -277,19 +278,19 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 try {
                     loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(nativeOptions));
                 } catch (RemoteException e) {
-                    w.s2("Failed to specify native ad options", e);
+                    AdsLogger.warning("Failed to specify native ad options", e);
                 }
                 ActivityAdListener activityAdListener = new ActivityAdListener(this);
                 try {
                     loaderBuilder.setAdListener(new AdListenerWrapper(activityAdListener));
                 } catch (RemoteException e) {
-                    w.s2("Failed to set AdListener.", e);
+                    AdsLogger.warning("Failed to set AdListener.", e);
                 }
                 AdLoader dialogAdLoader = null;
                 try {
                     dialogAdLoader = new AdLoader(applicationContext, loaderBuilder.build());
                 } catch (RemoteException e) {
-                    w.k2("Failed to build AdLoader.", e);
+                    AdsLogger.error("Failed to build AdLoader.", e);
                 }
                 dialogAdLoader.loadAd(new AdRequest.Builder().build());
                 // The confirm button hands the dialog to StartTaskOnClick. Cancel hands it to
@@ -431,7 +432,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         // Earlier ads are dropped so a reload does not insert them twice.
         nativeAds.clear();
         String adUnitId = getString(R.string.admob_native);
-        w.k(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         ClientApiBroker clientFactory = ClientHolder.instance.broker;
         MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
         IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, this, adUnitId, adapterCreator).create(this, false);
@@ -449,7 +450,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 try {
                     loading = loader.adLoader.isLoading();
                 } catch (RemoteException e) {
-                    w.s2("Failed to check if ad is loading.", e);
+                    AdsLogger.warning("Failed to check if ad is loading.", e);
                     loading = false;
                 }
                 if (!loading) {
@@ -460,7 +461,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         try {
             loaderBuilder.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedListenerWrapper(adLoadedListener));
         } catch (RemoteException e) {
-            w.s2("Failed to add google native ad listener", e);
+            AdsLogger.warning("Failed to add google native ad listener", e);
         }
 
         AdListener adListener = new AdListener() {
@@ -474,7 +475,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 try {
                     loading = loader.adLoader.isLoading();
                 } catch (RemoteException e) {
-                    w.s2("Failed to check if ad is loading.", e);
+                    AdsLogger.warning("Failed to check if ad is loading.", e);
                     loading = false;
                 }
                 if (!loading) {
@@ -486,14 +487,14 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         try {
             loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            w.s2("Failed to set AdListener.", e);
+            AdsLogger.warning("Failed to set AdListener.", e);
         }
 
         AdLoader loader;
         try {
             loader = new AdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
-            w.k2("Failed to build AdLoader.", e);
+            AdsLogger.error("Failed to build AdLoader.", e);
             loader = null;
         }
         adLoader = loader;
@@ -506,7 +507,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         try {
             loader.adLoader.loadAds(AdRequestParcelFactory.create(loader.context, requestParcel), adCount);
         } catch (RemoteException e) {
-            w.k2("Failed to load ads.", e);
+            AdsLogger.error("Failed to load ads.", e);
         }
 
     }
