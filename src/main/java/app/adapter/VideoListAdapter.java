@@ -21,22 +21,21 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.util.Preconditions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.NativeAdImageImpl;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
 import com.evmevex.alldownloader2020.activity.VideoPlayActivity;
-
-import d.c.b.a.a.n.j;
-import app.ui.binding.c3;
-import app.ui.binding.e1;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists video Items and j entries in one list. items, selectionMode and selectedCount are static,
- * so all instances share them and each constructor call replaces the shared list.
+ * Lists video Items and UnifiedNativeAd entries in one list. items, selectionMode and selectedCount
+ * are static, so all instances share them and each constructor call replaces the shared list.
  */
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -58,9 +57,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // Type 1 marks a j entry and 0 marks a video Item; onCreateViewHolder and onBindViewHolder
-        // both branch on this value, so they must agree.
-        return items.get(position) instanceof j ? 1 : 0;
+        // Type 1 marks a UnifiedNativeAd entry and 0 marks a video Item; onCreateViewHolder and
+        // onBindViewHolder both branch on this value, so they must agree.
+        return items.get(position) instanceof UnifiedNativeAd ? 1 : 0;
     }
 
     public class AdViewHolder extends RecyclerView.ViewHolder{
@@ -98,13 +97,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     /**
-     * Clears the flag on every Item and skips j entries; selectedCount and selectionMode are not
-     * changed here.
+     * Clears the flag on every Item and skips UnifiedNativeAd entries; selectedCount and
+     * selectionMode are not changed here.
      */
     public static void clearSelection(){
 
         for (int i=0;i<items.size();i++){
-            if(items.get(i) instanceof j ){
+            if(items.get(i) instanceof UnifiedNativeAd ){
                 Log.d("","");
             }else {
                 ((Item) items.get(i)).selected=false;
@@ -116,7 +115,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public ArrayList<Item> getSelectedItems(){
         ArrayList<Item> selected=new ArrayList<>();
         for(int i=0;i<=items.size()-1;i++){
-            if(items.get(i) instanceof j ){
+            if(items.get(i) instanceof UnifiedNativeAd ){
                 Log.d("","");
             }else {
                 if (((Item) items.get(i)).selected)
@@ -151,7 +150,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        // Everything except type 1 is cast to Item, so the list may hold only Items and j entries.
+        // Everything except type 1 is cast to Item, so the list may hold only Items and
+        // UnifiedNativeAd entries.
         if(getItemViewType(position)!=1){
 
             VideoViewHolder videoViewHolder=(VideoViewHolder)holder;
@@ -289,17 +289,17 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
         }else {
-            // Type 1 entries are bound as ads; the cast to c3 below requires the j entry to also
-            // be a c3.
-            j nativeAd =
-                    (j) items.get(position);
+            // Type 1 entries are bound as ads; the cast to UnifiedNativeAdImpl below requires the
+            // UnifiedNativeAd entry to also be a UnifiedNativeAdImpl.
+            UnifiedNativeAd nativeAd =
+                    (UnifiedNativeAd) items.get(position);
             UnifiedNativeAdView adView = ((AdViewHolder) holder).adView;
 
             // Set the headline asset.
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-            e1 icon = ((c3) nativeAd).c_4;
+            NativeAdImageImpl icon = ((UnifiedNativeAdImpl) nativeAd).icon;
 
             // A missing icon uses INVISIBLE rather than GONE, so its space stays and the layout
             // does not shift; the advertiser text follows the same rule.
@@ -307,14 +307,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 adView.getIconView().setVisibility(View.INVISIBLE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        icon.b);
+                        icon.drawable);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if(nativeAd.a()==null){
+            if(nativeAd.getAdvertiser()==null){
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // This method tells the Google Mobile Ads SDK that you have finished populating your

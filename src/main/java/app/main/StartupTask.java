@@ -1,18 +1,21 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 /**
- * The constructor ignores appContext; all work happens in b, which reads the static
+ * The constructor ignores appContext; all work happens in onAdClosed, which reads the static
  * AppContext.bridge.
  */
-public class StartupTask extends d.c.b.a.a.b_2 {
+public class StartupTask extends AdListener {
     public StartupTask(AppContext appContext) {
 
     }
 
     // Loads a new ad request into the shared ad instance
     @Override
-    public void b() {
-        // AppContext.bridge starts as null and must be assigned before b runs.
-        AppContext.bridge.b(new d.c.b.a.a.d_2.a().a());
+    public void onAdClosed() {
+        // AppContext.bridge starts as null and must be assigned before onAdClosed runs.
+        AppContext.bridge.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.ads.AdLoader (Google Mobile Ads is a service not rebuilt here):
-// built on the same internals (app.ui.binding) that MainActivity calls directly; no network.
+// built on the same internals (com.google.android.gms.internal.ads) that MainActivity calls
+// directly; no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,79 +9,78 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import app.ui.binding.IAdLoader;
-import app.ui.binding.c22;
-import app.ui.binding.g22;
-import app.ui.binding.g32;
-import app.ui.binding.g9;
-import app.ui.binding.l3;
-import app.ui.binding.u0;
-import app.ui.binding.u22;
-import app.ui.binding.z22;
-
-import c.s.w;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.ClientHolder;
+import com.google.android.gms.internal.ads.IAdLoader;
+import com.google.android.gms.internal.ads.IAdLoaderBuilder;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.UnifiedNativeAdLoadedListenerWrapper;
 
 public class AdLoader {
     /** The context the loader was built with. */
-    public final Context a;
+    public final Context context;
     /** The loader that delivers the ads. */
-    public final IAdLoader b;
+    public final IAdLoader adLoader;
 
     public AdLoader(Context context, IAdLoader loader) {
-        a = context;
-        b = loader;
+        this.context = context;
+        adLoader = loader;
     }
 
     /** Asks for one ad. */
     public void loadAd(AdRequest request) {
         try {
-            b.I1(g22.a(a, request.a), 1);
+            adLoader.loadAds(AdRequestParcelFactory.create(context, request.requestData), 1);
         } catch (RemoteException e) {
-            w.s2("Failed to load ad.", e);
+            AdsLogger.warning("Failed to load ad.", e);
         }
     }
 
     public static class Builder {
         private final Context context;
-        private final g32 builder;
+        private final IAdLoaderBuilder builder;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
-            builder = (g32) new u22(z22.j.b, context, adUnitId, new g9()).b(context, false);
+            builder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(ClientHolder.instance.broker, context, adUnitId, new MediationAdapterCreator()).create(context, false);
         }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             try {
-                builder.B3(new l3(listener));
+                builder.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedListenerWrapper(listener));
             } catch (RemoteException e) {
-                w.s2("Failed to add google native ad listener", e);
+                AdsLogger.warning("Failed to add google native ad listener", e);
             }
             return this;
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
             try {
-                builder.y1(new u0(options));
+                builder.setNativeAdOptions(new NativeAdOptionsParcel(options));
             } catch (RemoteException e) {
-                w.s2("Failed to specify native ad options", e);
+                AdsLogger.warning("Failed to specify native ad options", e);
             }
             return this;
         }
 
         public Builder withAdListener(AdListener listener) {
             try {
-                builder.D0(new c22(listener));
+                builder.setAdListener(new AdListenerWrapper(listener));
             } catch (RemoteException e) {
-                w.s2("Failed to set AdListener.", e);
+                AdsLogger.warning("Failed to set AdListener.", e);
             }
             return this;
         }
 
         public AdLoader build() {
             try {
-                return new AdLoader(context, builder.D1());
+                return new AdLoader(context, builder.build());
             } catch (RemoteException e) {
-                w.k2("Failed to build AdLoader.", e);
+                AdsLogger.error("Failed to build AdLoader.", e);
                 return null;
             }
         }

@@ -1,15 +1,15 @@
 // Stand-in for com.google.android.gms.ads.AdRequest (Google Mobile Ads is a service not rebuilt here):
-// a request that carries its request data (z42) to the ad loader.
+// a request that carries its request data (AdRequestData) to the ad loader.
 package com.google.android.gms.ads;
 
-import app.ui.binding.z42;
+import com.google.android.gms.internal.ads.AdRequestData;
 
 public class AdRequest {
-    /** The request data handed to the loader (the short name d.c.b.a.a.d_2 reads it as `a`). */
-    public final z42 a;
+    /** The request data handed to the loader. */
+    public final AdRequestData requestData;
 
-    protected AdRequest(z42 data) {
-        a = data;
+    protected AdRequest(AdRequestData data) {
+        requestData = data;
     }
 
     public static class Builder {
@@ -17,7 +17,7 @@ public class AdRequest {
         }
 
         public AdRequest build() {
-            return new AdRequest(new z42());
+            return new AdRequest(new AdRequestData());
         }
     }
 }

@@ -39,8 +39,6 @@ import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.s.w;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.evmevex.alldownloader2020.R;
@@ -61,19 +59,24 @@ import app.home.ui.WebVideoFragment;
 import app.model.Item;
 import app.util.PrefsHelper;
 
-import d.c.b.a.a.d_2;
-import d.c.b.a.a.l;
-import d.c.b.a.a.n.j;
-import app.ui.binding.c22;
-import app.ui.binding.g22;
-import app.ui.binding.g32;
-import app.ui.binding.g9;
-import app.ui.binding.l3;
-import app.ui.binding.o22;
-import app.ui.binding.u0;
-import app.ui.binding.u22;
-import app.ui.binding.z22;
-import app.ui.binding.z42;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientHolder;
+import com.google.android.gms.internal.ads.IAdLoaderBuilder;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.UnifiedNativeAdLoadedListenerWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,8 +92,8 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
     public static LinearLayout modifyListTool;
     public static Toolbar toolbar;
     public static int pageCount;
-    public d.c.b.a.a.c_2 adLoader;
-    public List<j> nativeAds = new ArrayList<>();
+    public AdLoader adLoader;
+    public List<UnifiedNativeAd> nativeAds = new ArrayList<>();
     public DrawerLayout drawerLayout;
     public ImageView  selectAllButton, shareButton, deleteButton;
     public BottomNavigationView bottomNav;
@@ -122,7 +125,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         }
 
         int offset = 0;
-        for (j ad : mainActivity.nativeAds) {
+        for (UnifiedNativeAd ad : mainActivity.nativeAds) {
             mainActivity.listItems.add(offset, ad);
             offset += 6;
         }
@@ -180,7 +183,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 for (int i = 0; i < listItems.size(); i++) {
                     // Ad entries are skipped: only Item entries carry a selected flag, and the
                     // cast would fail on an ad.
-                    if (listItems.get(i) instanceof j) {
+                    if (listItems.get(i) instanceof UnifiedNativeAd) {
                         Log.d("", "");
                     } else {
                         ((Item) listItems.get(i)).selected=false;
@@ -191,7 +194,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             } else {
                 allSelected = true;
                 for (int i = 0; i < listItems.size(); i++) {
-                    if (listItems.get(i) instanceof j) {
+                    if (listItems.get(i) instanceof UnifiedNativeAd) {
                         Log.d("", "");
                     } else {
                         ((Item) listItems.get(i)).selected=true;
@@ -256,42 +259,42 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 FrameLayout frameLayout = dialog.findViewById(R.id.ads_container);
                 Context applicationContext = getApplicationContext();
                 String adUnitId = getString(R.string.admob_native);
-                w.k(applicationContext, "context cannot be null");
+                Preconditions.checkNotNull(applicationContext, "context cannot be null");
                 // Build a native ad loader for the dialog's ad container
-                o22 clientFactory = z22.j.b;
-                g9 adapterCreator = new g9();
-                g32 loaderBuilder = (g32) new u22(clientFactory, applicationContext, adUnitId, adapterCreator).b(applicationContext, false);
+                ClientApiBroker clientFactory = ClientHolder.instance.broker;
+                MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+                IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, applicationContext, adUnitId, adapterCreator).create(applicationContext, false);
                 NativeAdBinder adBinder = new NativeAdBinder(this, frameLayout);
                 // Each builder call can throw RemoteException. Failures are logged and the
                 // remaining options are still applied.
                 try {
-                    loaderBuilder.B3(new l3(adBinder));
+                    loaderBuilder.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedListenerWrapper(adBinder));
                 } catch (RemoteException e) {
-                    w.s2("Failed to add google native ad listener", e);
+                    AdsLogger.warning("Failed to add google native ad listener", e);
                 }
-                l.a videoOptionsBuilder = new l.a();
-                l videoOptions = new l(videoOptionsBuilder, null);
-                d.c.b.a.a.n.c_2.a nativeOptionsBuilder = new d.c.b.a.a.n.c_2.a();
-                nativeOptionsBuilder.e = videoOptions;
-                d.c.b.a.a.n.c_2 cc = nativeOptionsBuilder.a();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+                NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                nativeOptionsBuilder.videoOptions = videoOptions;
+                NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
-                    loaderBuilder.y1(new u0(cc));
+                    loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(nativeOptions));
                 } catch (RemoteException e) {
-                    w.s2("Failed to specify native ad options", e);
+                    AdsLogger.warning("Failed to specify native ad options", e);
                 }
                 ActivityAdListener activityAdListener = new ActivityAdListener(this);
                 try {
-                    loaderBuilder.D0(new c22(activityAdListener));
+                    loaderBuilder.setAdListener(new AdListenerWrapper(activityAdListener));
                 } catch (RemoteException e) {
-                    w.s2("Failed to set AdListener.", e);
+                    AdsLogger.warning("Failed to set AdListener.", e);
                 }
-                d.c.b.a.a.c_2 dialogAdLoader = null;
+                AdLoader dialogAdLoader = null;
                 try {
-                    dialogAdLoader = new d.c.b.a.a.c_2(applicationContext, loaderBuilder.D1());
+                    dialogAdLoader = new AdLoader(applicationContext, loaderBuilder.build());
                 } catch (RemoteException e) {
-                    w.k2("Failed to build AdLoader.", e);
+                    AdsLogger.error("Failed to build AdLoader.", e);
                 }
-                dialogAdLoader.a(new d_2.a().a());
+                dialogAdLoader.loadAd(new AdRequest.Builder().build());
                 // The confirm button hands the dialog to StartTaskOnClick. Cancel hands it to
                 // DismissDialogOnClick.
                 yesDelete.setOnClickListener(new StartTaskOnClick(this, dialog));
@@ -431,25 +434,25 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         // Earlier ads are dropped so a reload does not insert them twice.
         nativeAds.clear();
         String adUnitId = getString(R.string.admob_native);
-        w.k(this, "context cannot be null");
-        o22 clientFactory = z22.j.b;
-        g9 adapterCreator = new g9();
-        g32 loaderBuilder = (g32) new u22(clientFactory, this, adUnitId, adapterCreator).b(this, false);
+        Preconditions.checkNotNull(this, "context cannot be null");
+        ClientApiBroker clientFactory = ClientHolder.instance.broker;
+        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+        IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCreator(clientFactory, this, adUnitId, adapterCreator).create(this, false);
 
         // Ads arrive one by one. They are put into the list only once the loader reports it has
         // stopped loading, so the whole batch goes in together.
-        j.b_2 adLoadedListener = new j.b_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 nativeAds.add(nativeAd);
                 // adLoader is read when the callback runs, not when it is created. It is assigned
                 // further down, before any request is sent.
-                d.c.b.a.a.c_2 loader = adLoader;
+                AdLoader loader = adLoader;
                 boolean loading;
                 try {
-                    loading = loader.b.u();
+                    loading = loader.adLoader.isLoading();
                 } catch (RemoteException e) {
-                    w.s2("Failed to check if ad is loading.", e);
+                    AdsLogger.warning("Failed to check if ad is loading.", e);
                     loading = false;
                 }
                 if (!loading) {
@@ -458,23 +461,23 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             }
         };
         try {
-            loaderBuilder.B3(new l3(adLoadedListener));
+            loaderBuilder.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedListenerWrapper(adLoadedListener));
         } catch (RemoteException e) {
-            w.s2("Failed to add google native ad listener", e);
+            AdsLogger.warning("Failed to add google native ad listener", e);
         }
 
-        d.c.b.a.a.b_2 adListener = new d.c.b.a.a.b_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed ad also triggers insertion once loading has stopped, so ads that did
                 // load are not lost.
                 Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
-                d.c.b.a.a.c_2 loader = adLoader;
+                AdLoader loader = adLoader;
                 boolean loading;
                 try {
-                    loading = loader.b.u();
+                    loading = loader.adLoader.isLoading();
                 } catch (RemoteException e) {
-                    w.s2("Failed to check if ad is loading.", e);
+                    AdsLogger.warning("Failed to check if ad is loading.", e);
                     loading = false;
                 }
                 if (!loading) {
@@ -484,29 +487,29 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             }
         };
         try {
-            loaderBuilder.D0(new c22(adListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            w.s2("Failed to set AdListener.", e);
+            AdsLogger.warning("Failed to set AdListener.", e);
         }
 
-        d.c.b.a.a.c_2 loader;
+        AdLoader loader;
         try {
-            loader = new d.c.b.a.a.c_2(this, loaderBuilder.D1());
+            loader = new AdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
-            w.k2("Failed to build AdLoader.", e);
+            AdsLogger.error("Failed to build AdLoader.", e);
             loader = null;
         }
         adLoader = loader;
-        d_2 adRequest = new d_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // pageCount must already be set by refreshFileList. With 12 files it is 3, so three ads
         // are requested.
         int adCount = pageCount;
-        z42 requestParcel = adRequest.a;
+        AdRequestData requestParcel = adRequest.requestData;
         // Request as many ads as there are pages of files
         try {
-            loader.b.I1(g22.a(loader.a, requestParcel), adCount);
+            loader.adLoader.loadAds(AdRequestParcelFactory.create(loader.context, requestParcel), adCount);
         } catch (RemoteException e) {
-            w.k2("Failed to load ads.", e);
+            AdsLogger.error("Failed to load ads.", e);
         }
 
     }

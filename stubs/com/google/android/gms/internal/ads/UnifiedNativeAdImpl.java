@@ -1,31 +1,30 @@
 // Stand-in for the Google Mobile Ads UnifiedNativeAd implementation (obfuscated in the SDK; the ads
 // service is not rebuilt here): the one plain native ad the stand-in delivers. Texts numbered by a
-// running count, one plain image, no icon (c_4), no price, store or rating, no video.
-package app.ui.binding;
+// running count, one plain image, no icon, no price, store or rating, no video.
+package com.google.android.gms.internal.ads;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAd;
-
-import d.c.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.Collections;
 import java.util.List;
 
-public class c3 extends j {
+public class UnifiedNativeAdImpl extends UnifiedNativeAd {
     private static int count;
 
     /** The icon: none. */
-    public e1 c_4;
+    public NativeAdImageImpl icon;
 
     private final String headline;
     private final List<NativeAd.Image> images =
-            Collections.singletonList(new e1(new ColorDrawable(Color.LTGRAY)));
+            Collections.singletonList(new NativeAdImageImpl(new ColorDrawable(Color.LTGRAY)));
     private final VideoController videoController = new VideoController();
 
-    public c3() {
+    public UnifiedNativeAdImpl() {
         count++;
         headline = "Sponsored ad " + count;
     }
@@ -57,7 +56,7 @@ public class c3 extends j {
 
     @Override
     public NativeAd.Image getIcon() {
-        return c_4;
+        return icon;
     }
 
     @Override
