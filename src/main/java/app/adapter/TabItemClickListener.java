@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import c.s.w;
+import app.util.NetworkHelper;
 
 import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
@@ -90,7 +90,7 @@ public class TabItemClickListener implements View.OnClickListener {
         // opening the site.
         if (ContextCompat.checkSelfPermission(fragment.d(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
                 && ContextCompat.checkSelfPermission(fragment.d(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-            if (w.T(fragment.d())) {
+            if (NetworkHelper.isConnected(fragment.d())) {
                 // The URL travels through preferences under "webURL", not through the intent,
                 // which only carries homeItemClick = "url".
                 PrefsHelper.putString(fragment.d(), "webURL", url);

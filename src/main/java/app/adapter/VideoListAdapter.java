@@ -168,15 +168,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             RequestManager requestManager = Glide.get(context).requestManagerRetriever.get(context);
             RequestBuilder builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-            builder.model = item.title;
+            builder.model = item.path;
             builder.isModelSet = true;
             builder.into(videoViewHolder.thumbnail);
-            // item.url is shown as the name; item.title is the file path used for the thumbnail,
-            // size, duration and playback.
-            videoViewHolder.nameText.setText(item.url);
+            // The file's name is shown; its path gives the thumbnail, size, duration and playback.
+            videoViewHolder.nameText.setText(item.name);
             // File.length returns 0 for a missing file, which shows as 0 KB and skips the duration
             // lookup below.
-            long bytes= new File(item.title).length();
+            long bytes= new File(item.path).length();
             // Integer division truncates: 1,572,864 bytes gives 1536 KB and 1 MB, shown as "1 MB";
             // below 1 MB the KB value is shown.
             long kb = bytes / 1024;
@@ -195,7 +194,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 MediaMetadataRetriever m = new MediaMetadataRetriever();
                 try {
                     // set the data source
-                    m.setDataSource(item.title);
+                    m.setDataSource(item.path);
                     // extract the time and convert it to a long datatype
                     String timeString = m
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -268,7 +267,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         VideoListAdapter.this.mObservable.notifyItemRangeChanged(position, 1);
                     }else{
                         Intent intent=new Intent(context, VideoPlayActivity.class);
-                        intent.putExtra("videoPath",item.title);
+                        intent.putExtra("videoPath",item.path);
                         context.startActivity(intent);
                     }
                 }

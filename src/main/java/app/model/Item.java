@@ -1,13 +1,13 @@
 package app.model;
 
 public class Item {
-    public String title;
-    public String url;
+    public String path;
+    public String name;
     public boolean selected;
 
-    public Item(String title, String url) {
+    public Item(String path, String name) {
         // Stored as given, null included. selected starts false.
-        this.title = title;
-        this.url = url;
+        this.path = path;
+        this.name = name;
     }
 }

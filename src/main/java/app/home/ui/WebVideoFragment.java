@@ -32,6 +32,7 @@ import app.api.VideoApi;
 import app.api.VideoFormat;
 import app.api.VideoResponse;
 import app.main.AppContext;
+import app.util.NetworkHelper;
 import app.util.PrefsHelper;
 
 import com.android.volley.Response;
@@ -149,14 +150,14 @@ public class WebVideoFragment extends c.k.a.d_2 {
             }
         }
         // Lazily builds the shared Retrofit client, then creates the API proxy from it.
-        if (c.s.w.k == null) {
+        if (NetworkHelper.retrofit == null) {
             // Responses are handed to the main thread, as Retrofit does on Android.
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            c.s.w.k = new Retrofit.Builder().baseUrl("https://video-api.example")
+            NetworkHelper.retrofit = new Retrofit.Builder().baseUrl("https://video-api.example")
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .callbackExecutor(mainHandler::post).build();
         }
-        this.api = c.s.w.k.create(VideoApi.class);
+        this.api = NetworkHelper.retrofit.create(VideoApi.class);
         this.H = true;
     }
 

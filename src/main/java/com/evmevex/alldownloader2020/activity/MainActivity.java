@@ -214,7 +214,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             case R.id.share:
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (int i = 0; i < FinishFragment.adapter.getSelectedItems().size(); i++) {
-                    File of = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).title);
+                    File of = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).path);
                     // The authority is the package name plus ".fileprovider". It must match the
                     // provider declared for this app, or no URI is produced.
                     uris.add(FileProvider.getPathStrategy(this, getApplication().getPackageName() + ".fileprovider").getUriForFile(of));
@@ -751,7 +751,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             for (int i = 0; i <= size; i++) {
                 if (iterator.hasNext()) {
                     Item item = iterator.next();
-                    File file = new File(item.title);
+                    File file = new File(item.path);
                     new Thread(new ProgressRunner(this)).start();
                     pd.setProgress(10);
                     file.delete();
