@@ -1,6 +1,11 @@
-// Stand-in for androidx.fragment.app.FragmentActivity (AndroidX is not served as a jar): the same
-// activity as c.k.a.e_2.
+// Stand-in for androidx.fragment.app.FragmentActivity (AndroidX is not served as a jar): a plain
+// android.app.Activity whose fragments live in its FragmentManager.
 package androidx.fragment.app;
 
-public class FragmentActivity extends c.k.a.e_2 {
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManagerImpl(this);
+    }
 }

@@ -50,31 +50,31 @@ public class TabItemClickListener implements View.OnClickListener {
                 openSite(fragment, "https://vimeo.com/watch");
                 break;
             case "Gallery":
-                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.photoviewer")));
                 break;
             case "Pencil Sketch":
-                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.drawingfilter")));
                 break;
             case "Status Saver":
-                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.storykeeper")));
                 break;
             case "HD Camera":
-                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.snapshotapp")));
                 break;
             case "Calculator Lock":
-                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.securenumbers")));
                 break;
             case "Cam Scanner":
-                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.pagecapture")));
                 break;
             case "Tree Photo":
-                fragment.k0(new Intent(Intent.ACTION_VIEW,
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.bordermaker")));
                 break;
             default:
@@ -86,20 +86,20 @@ public class TabItemClickListener implements View.OnClickListener {
     private void openSite(HomeFragment fragment, String url) {
         // Both storage checks must return 0; otherwise the fragment asks for permission instead of
         // opening the site.
-        if (c.g.e.a.a(fragment.d(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                && c.g.e.a.a(fragment.d(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-            if (w.T(fragment.d())) {
+        if (c.g.e.a.a(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                && c.g.e.a.a(fragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (w.T(fragment.getActivity())) {
                 // The URL travels through preferences under "webURL", not through the intent,
                 // which only carries homeItemClick = "url".
-                PrefsHelper.putString(fragment.d(), "webURL", url);
-                Intent intent = new Intent(fragment.d(), MainActivity.class);
+                PrefsHelper.putString(fragment.getActivity(), "webURL", url);
+                Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
                 intent.putExtra("homeItemClick", "url");
-                fragment.k0(intent);
+                fragment.startActivity(intent);
                 // A new MainActivity is started and the current static one is finished, so
                 // MainActivity.currentActivity must not be null here.
                 MainActivity.currentActivity.finish();
             } else {
-                Toast.makeText(fragment.d(), fragment.q().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
             }
         } else {
             fragment.requestStoragePermission();

@@ -24,19 +24,19 @@ public class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String title = "dailyMotion_" + new SimpleDateFormat("yyMMddHHmmss").format(new Date());
-        File folder = new File(Environment.getExternalStorageDirectory() + "/" + fragment.q().getString(R.string.app_name));
+        File folder = new File(Environment.getExternalStorageDirectory() + "/" + fragment.getResources().getString(R.string.app_name));
         if (!folder.exists()) {
             folder.mkdir();
         }
-        Intent intent = new Intent(fragment.d(), DMDownloadService.class);
-        Toast.makeText(fragment.d(), "Download Started Please Check Your Notification", 0).show();
+        Intent intent = new Intent(fragment.getActivity(), DMDownloadService.class);
+        Toast.makeText(fragment.getActivity(), "Download Started Please Check Your Notification", 0).show();
         intent.putExtra("URL", stream.url);
         intent.putExtra("TITLE", title);
         intent.putExtra("PATH", folder.getAbsolutePath() + "/");
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            fragment.d().startForegroundService(intent);
+            fragment.getActivity().startForegroundService(intent);
         } else {
-            fragment.d().startService(intent);
+            fragment.getActivity().startService(intent);
         }
     }
 

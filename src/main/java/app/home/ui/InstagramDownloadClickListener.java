@@ -14,6 +14,6 @@ public class InstagramDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Saved files get the "instagram_" prefix.
-        WebVideoFragment.startBackgroundDownload(fragment.d(), url, "instagram_");
+        WebVideoFragment.startBackgroundDownload(fragment.getActivity(), url, "instagram_");
     }
 }

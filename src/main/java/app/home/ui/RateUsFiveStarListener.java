@@ -37,10 +37,10 @@ public class RateUsFiveStarListener implements View.OnClickListener {
         star4.setImageResource(R.drawable.star_fill_icon);
         star5.setImageResource(R.drawable.star_fill_icon);
         // The store link is built from this app's own package name.
-        Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.d().getPackageName());
-        fragment.k0(new Intent("android.intent.action.VIEW", uri));
+        Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
+        fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
         // Sets "rate_click" to true, the same flag the four-star pick sets.
-        PrefsHelper.putBoolean(fragment.g(), "rate_click", true);
+        PrefsHelper.putBoolean(fragment.getContext(), "rate_click", true);
         dialog.dismiss();
     }
 }

@@ -38,10 +38,10 @@ public class RateUsFourStarListener implements View.OnClickListener {
         star2.setImageResource(R.drawable.star_fill_icon);
         star3.setImageResource(R.drawable.star_fill_icon);
         star4.setImageResource(R.drawable.star_fill_icon);
-        Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.d().getPackageName());
-        fragment.k0(new Intent("android.intent.action.VIEW", uri));
+        Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
+        fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
         // Sets the same "rate_click" flag as the five-star pick, before the dialog closes.
-        PrefsHelper.putBoolean(fragment.g(), "rate_click", true);
+        PrefsHelper.putBoolean(fragment.getContext(), "rate_click", true);
         dialog.dismiss();
     }
 }

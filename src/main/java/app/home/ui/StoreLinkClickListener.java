@@ -34,22 +34,22 @@ public class StoreLinkClickListener implements View.OnClickListener {
             if (i == 1) {
                 // Index 1 opens the second page unless "secondapp" already holds 2000. In that
                 // case it opens the first page.
-                if (PrefsHelper.getInt2(fragment.g(), "secondapp", 0) != 2000) {
-                    PrefsHelper.putInt(fragment.g(), "secondapp", 2000);
-                    fragment.k0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.playit.videoplayernew")));
+                if (PrefsHelper.getInt2(fragment.getContext(), "secondapp", 0) != 2000) {
+                    PrefsHelper.putInt(fragment.getContext(), "secondapp", 2000);
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.playit.videoplayernew")));
                 } else {
-                    PrefsHelper.putInt(fragment.g(), "firstapp", 1000);
-                    fragment.k0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.videodownloaderforinstagram.downloaderforinstagram")));
+                    PrefsHelper.putInt(fragment.getContext(), "firstapp", 1000);
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.videodownloaderforinstagram.downloaderforinstagram")));
                 }
             } else {
                 return;
             }
-        } else if (PrefsHelper.getInt2(fragment.g(), "firstapp", 0) == 1000) {
-            PrefsHelper.putInt(fragment.g(), "secondapp", 2000);
-            fragment.k0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.playit.videoplayernew")));
+        } else if (PrefsHelper.getInt2(fragment.getContext(), "firstapp", 0) == 1000) {
+            PrefsHelper.putInt(fragment.getContext(), "secondapp", 2000);
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.playit.videoplayernew")));
         } else {
-            PrefsHelper.putInt(fragment.g(), "firstapp", 1000);
-            fragment.k0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.videodownloaderforinstagram.downloaderforinstagram")));
+            PrefsHelper.putInt(fragment.getContext(), "firstapp", 1000);
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.videodownloaderforinstagram.downloaderforinstagram")));
         }
         dialog.dismiss();
     }

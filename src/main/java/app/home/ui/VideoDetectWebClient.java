@@ -45,13 +45,13 @@ public class VideoDetectWebClient extends WebViewClient {
                     // "a%3Fb%3D1" becomes "a?b=1".
                     String url1 = url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
                     // Saved files get the "facebook_" name prefix.
-                    WebVideoFragment.startBackgroundDownload(fragment.d(), url1, "facebook_");
+                    WebVideoFragment.startBackgroundDownload(fragment.getActivity(), url1, "facebook_");
                 }
             });
             // The no-video button keeps its prompt to play the video first.
             WebVideoFragment.downloadFabNoFound.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Toast.makeText(fragment.d(), fragment.q().getString(R.string.first_play_video), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.first_play_video), Toast.LENGTH_SHORT).show();
                 }
             });
         }

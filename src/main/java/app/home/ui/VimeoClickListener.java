@@ -17,7 +17,7 @@ public class VimeoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null url makes the click do nothing. Saved files get the "vimeo_" prefix.
         if (url != null) {
-            WebVideoFragment.startBackgroundDownload(holder.fragment.d(), url, "vimeo_");
+            WebVideoFragment.startBackgroundDownload(holder.fragment.getActivity(), url, "vimeo_");
         }
     }
 

@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,9 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evmevex.alldownloader2020.activity.MainActivity;
 import com.evmevex.alldownloader2020.service.BackgroundNotificationService;
@@ -50,7 +54,7 @@ import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class WebVideoFragment extends c.k.a.d_2 {
+public class WebVideoFragment extends Fragment {
     public static WebView webView;
     public static ImageView downloadFab;
     public static ImageView downloadFabNoFound;
@@ -61,7 +65,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
 
 
     @Override
-    public View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.evmevex.alldownloader2020.R.layout.fragment_tab, viewGroup, false);
         webView = inflate.findViewById(com.evmevex.alldownloader2020.R.id.webView);
         this.progressBar = inflate.findViewById(com.evmevex.alldownloader2020.R.id.progress);
@@ -86,16 +90,16 @@ public class WebVideoFragment extends c.k.a.d_2 {
     }
 
     @Override
-    public void O() {
+    public void onPause() {
         webView.onPause();
-        this.H = true;
+        this.mCalled = true;
     }
 
 
     @Override
-    public void R() {
+    public void onResume() {
         this.progressBar.setVisibility(View.GONE);
-        String webUrl = PrefsHelper.getString2(d(), "webURL", "");
+        String webUrl = PrefsHelper.getString2(getActivity(), "webURL", "");
         if (webUrl != null && (!webUrl.equals(""))) {
             if (webUrl.contains("facebook")) {
                 configWebView();
@@ -104,11 +108,11 @@ public class WebVideoFragment extends c.k.a.d_2 {
                 webView.setWebViewClient(new VideoDetectWebClient(this));
                 webView.setOnKeyListener(new BackKeyListener(this));
             } else if (webUrl.contains("twitter")) {
-                if (PrefsHelper.getBoolean2(d(), "isTwitter", true)) {
-                    PrefsHelper.putBoolean(d(), "isTwitter", false);
-                    c.k.a.e_2 activity = d();
+                if (PrefsHelper.getBoolean2(getActivity(), "isTwitter", true)) {
+                    PrefsHelper.putBoolean(getActivity(), "isTwitter", false);
+                    Activity activity = getActivity();
                     Dialog dialog = new Dialog(activity, com.evmevex.alldownloader2020.R.style.CustomDialog);
-                    View inflate = (R == null ? Z(null) : R).inflate(com.evmevex.alldownloader2020.R.layout.twitter_dialog, null);
+                    View inflate = (mLayoutInflater == null ? performGetLayoutInflater(null) : mLayoutInflater).inflate(com.evmevex.alldownloader2020.R.layout.twitter_dialog, null);
                     inflate.setBackgroundDrawable(new BitmapDrawable());
                     dialog.setContentView(inflate);
                     inflate.findViewById(com.evmevex.alldownloader2020.R.id.ok).setOnClickListener(new View.OnClickListener() {
@@ -119,7 +123,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
                     });
                     dialog.show();
                 }
-                c.k.a.e_2 activity = d();
+                Activity activity = getActivity();
                 WebSettings settings = webView.getSettings();
                 settings.setJavaScriptEnabled(true);
                 settings.setLoadWithOverviewMode(true);
@@ -155,13 +159,13 @@ public class WebVideoFragment extends c.k.a.d_2 {
                     .callbackExecutor(mainHandler::post).build();
         }
         this.api = c.s.w.k.create(VideoApi.class);
-        this.H = true;
+        this.mCalled = true;
     }
 
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
     private void callVimeoAPI(String str) {
-        c.s.w.Z(d()).add(new JsonObjectRequest(0, str + "/config", (JSONObject) null, new BrowserLinkHolder() {
+        c.s.w.Z(getActivity()).add(new JsonObjectRequest(0, str + "/config", (JSONObject) null, new BrowserLinkHolder() {
             @Override
             public void onResponse(JSONObject obj) {
                 try {
@@ -181,7 +185,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(WebVideoFragment.this.d(), "Something wen't wrong", 0).show();
+                Toast.makeText(WebVideoFragment.this.getActivity(), "Something wen't wrong", 0).show();
             }
         }));
     }
@@ -197,7 +201,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
-        webView.getSettings().setAppCachePath(((c.k.a.e_2) d()).getCacheDir().getAbsolutePath());
+        webView.getSettings().setAppCachePath(((FragmentActivity) getActivity()).getCacheDir().getAbsolutePath());
         webView.getSettings().setCacheMode(-1);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
@@ -263,18 +267,18 @@ public class WebVideoFragment extends c.k.a.d_2 {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void S(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         webView.saveState(bundle);
     }
 
     @Override
-    public void y(Bundle bundle) {
-        this.H = true;
+    public void onActivityCreated(Bundle bundle) {
+        this.mCalled = true;
         webView.restoreState(bundle);
     }
 
@@ -294,7 +298,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
                         downloadFabNoFound.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    Toast.makeText(d(), "Check Connectivity", 0).show();
+                    Toast.makeText(getActivity(), "Check Connectivity", 0).show();
                 }
             }
         } else if (str != null && str.contains("twitter.com")) {
@@ -308,7 +312,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
                 this.currentUrl = str;
                 if (str.contains("player") && str.contains("metadata") && str.contains("www.dailymotion.com")) {
                     this.progressBar.setVisibility(View.VISIBLE);
-                    c.s.w.Z(d()).add(new JsonObjectRequest(0, str, (JSONObject) null, new Response.Listener<JSONObject>() {
+                    c.s.w.Z(getActivity()).add(new JsonObjectRequest(0, str, (JSONObject) null, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject obj) {
                             try {
@@ -320,7 +324,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Toast.makeText(WebVideoFragment.this.d(), "" + error, 0).show();
+                            Toast.makeText(WebVideoFragment.this.getActivity(), "" + error, 0).show();
                         }
                     }));
                 }
@@ -355,7 +359,7 @@ public class WebVideoFragment extends c.k.a.d_2 {
                         WebVideoFragment.this.attachDownloadClick(stream);
                     }
                 } else {
-                    Toast.makeText(WebVideoFragment.this.d(), "Something Went Wrong", 0).show();
+                    Toast.makeText(WebVideoFragment.this.getActivity(), "Something Went Wrong", 0).show();
                 }
             }
 

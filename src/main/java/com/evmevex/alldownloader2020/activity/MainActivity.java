@@ -34,6 +34,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
 
 import c.g.d.g_2;
 import c.s.w;
@@ -139,14 +142,14 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             FinishFragment.adapter.a_4.a();
         } else {
             saveCurrentWebUrl();
-            List<c.k.a.d_2> fragmentList = k().c();
+            List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
             // Each HomeFragment present shows its interstitial and a rate dialog that carries a
             // native ad.
-            for (c.k.a.d_2 fragment : fragmentList) {
+            for (Fragment fragment : fragmentList) {
                 if (fragment instanceof HomeFragment) {
                     HomeFragment homeFragment = (HomeFragment) fragment;
                     homeFragment.showInterstitialAd();
-                    final Dialog dialog = new Dialog(Objects.requireNonNull(homeFragment.d()), R.style.GdxTheme);
+                    final Dialog dialog = new Dialog(Objects.requireNonNull(homeFragment.getActivity()), R.style.GdxTheme);
                     dialog.requestWindowFeature(1);
                     ColorDrawable colorDrawable = new ColorDrawable(-16777216);
                     colorDrawable.setAlpha(150);
@@ -418,10 +421,10 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         }
     }
 
-    public final void showFragment(c.k.a.d_2 fragment) {
-        c.k.a.a fragmentManag = new c.k.a.a((c.k.a.j) k());
-        fragmentManag.e(R.id.content_frame, fragment, null, 2);
-        fragmentManag.d(false);
+    public final void showFragment(Fragment fragment) {
+        BackStackRecord fragmentManag = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
+        fragmentManag.doAddOp(R.id.content_frame, fragment, null, 2);
+        fragmentManag.commitInternal(false);
     }
 
     public final void loadNativeAd() {
@@ -510,7 +513,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
 
     @Override
     public boolean A(MenuItem menuItem) {
-        List<c.k.a.d_2> fragmentList = k().c();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         switch (menuItem.getItemId()) {
             case R.id.bg_remover:
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.autobackgroundremover.autobackgroundchanger")));
@@ -522,7 +525,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 saveCurrentWebUrl();
                 // A new HomeFragment is shown once for every fragment that is not one. If the
                 // manager lists no fragments, nothing is shown.
-                for (c.k.a.d_2 fragment : fragmentList) {
+                for (Fragment fragment : fragmentList) {
                     if (fragment instanceof HomeFragment) {
                         Log.d("fragment", "HomeFragment");
                     } else {
@@ -535,7 +538,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 VideoListAdapter.selectionMode = false;
                 modifyListTool.setVisibility(View.GONE);
                 saveCurrentWebUrl();
-                for (c.k.a.d_2 fragment : fragmentList) {
+                for (Fragment fragment : fragmentList) {
                     if (fragment instanceof FinishFragment) {
                         Log.d("fragment", "FinishFragment");
                     } else {
@@ -555,7 +558,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 VideoListAdapter.selectionMode = false;
                 modifyListTool.setVisibility(View.GONE);
                 saveCurrentWebUrl();
-                for (c.k.a.d_2 fragment : fragmentList) {
+                for (Fragment fragment : fragmentList) {
                     if (fragment instanceof WebVideoFragment) {
                         Log.d("fragment", "TabFragment");
                     } else {
