@@ -31,6 +31,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -84,7 +87,7 @@ import java.util.List;
 import java.util.Objects;
 
 @SuppressLint("StaticFieldLeak")
-public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, View.OnClickListener, NavigationView.a {
+public class MainActivity extends AppCompatActivity implements BottomNavigationView.b_2, View.OnClickListener, NavigationView.a {
     public static Activity currentActivity;
     public static LinearLayout modifyListTool;
     public static Toolbar toolbar;
@@ -97,7 +100,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
     public File[] files;
     public int fileIndex = 0;
     public boolean allSelected;
-    public c.a.k.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public NavigationView navigationView;
     public Handler handler = new Handler();
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
@@ -326,34 +329,34 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
 
         currentActivity = this;
         allSelected = false;
-        t(toolbar);
-        q().n(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.post(new NavigationIconSetter(this));
-        drawerToggle = new c.a.k.b_2(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         // Register the toggle as a drawer listener
         if (drawerLayout.u == null) {
             drawerLayout.u = new ArrayList<>();
         }
         drawerLayout.u.add(drawerToggle);
-        t(toolbar);
+        setSupportActionBar(toolbar);
         // Sync the toggle indicator with the state of the start drawer
-        View startDrawer = drawerToggle.b.e(8388611);
+        View startDrawer = drawerToggle.mDrawerLayout.e(8388611);
         // The indicator sits at 1.0 while the start drawer is open and 0.0 otherwise.
-        drawerToggle.e((startDrawer != null && drawerToggle.b.n(startDrawer)) ? 1.0f : 0.0f);
-        if (drawerToggle.e) {
-            c.a.m.a.d_2 arrowDrawable = drawerToggle.c;
-            View drawer = drawerToggle.b.e(8388611);
-            int descriptionRes = (drawer != null && drawerToggle.b.n(drawer)) ? drawerToggle.g : drawerToggle.f;
-            // The warning is logged at most once, because h is set right after.
-            if (!drawerToggle.h && !drawerToggle.a_4.b()) {
+        drawerToggle.setPosition((startDrawer != null && drawerToggle.mDrawerLayout.n(startDrawer)) ? 1.0f : 0.0f);
+        if (drawerToggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
+            View drawer = drawerToggle.mDrawerLayout.e(8388611);
+            int descriptionRes = (drawer != null && drawerToggle.mDrawerLayout.n(drawer)) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            // The warning is logged at most once, because mWarnedForDisplayHomeAsUp is set right after.
+            if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.h = true;
+                drawerToggle.mWarnedForDisplayHomeAsUp = true;
             }
-            drawerToggle.a_4.a(arrowDrawable, descriptionRes);
+            drawerToggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, descriptionRes);
         }
-        q().m(false);
-        q().n(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(getResources().getString(R.string.status_saver));
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
@@ -413,8 +416,8 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         if (menuItem.getItemId() == R.id.videomaker) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.MyMovieMaker.videomakerwithmusic")));
             return true;
-        } else if (menuItem.getItemId() == android.R.id.home && drawerToggle.e) {
-            drawerToggle.f();
+        } else if (menuItem.getItemId() == android.R.id.home && drawerToggle.mDrawerIndicatorEnabled) {
+            drawerToggle.toggle();
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);

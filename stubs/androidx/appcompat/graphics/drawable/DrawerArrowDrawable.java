@@ -1,6 +1,6 @@
-// Stand-in for androidx.appcompat.graphics.drawable.DrawerArrowDrawable under its compiled name
-// c.a.m.a.d_2 (AndroidX is not served as a jar): three bars that turn into a back arrow.
-package c.a.m.a;
+// Stand-in for androidx.appcompat.graphics.drawable.DrawerArrowDrawable (AndroidX is not served as
+// a jar): three bars that turn into a back arrow.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,12 +12,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         TypedArray colors = context.obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});
         paint.setColor(colors.getColor(0, Color.BLACK));
         colors.recycle();
