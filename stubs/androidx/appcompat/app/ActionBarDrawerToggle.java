@@ -35,9 +35,9 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** Closes the start drawer when it is open, opens it otherwise. */
     public void toggle() {
-        View drawer = mDrawerLayout.e(8388611);
-        if (drawer != null && mDrawerLayout.n(drawer)) {
-            mDrawerLayout.b(8388611);
+        View drawer = mDrawerLayout.findDrawerWithGravity(8388611);
+        if (drawer != null && mDrawerLayout.isDrawerOpen(drawer)) {
+            mDrawerLayout.closeDrawer(8388611);
         } else {
             mDrawerLayout.openDrawer(8388611);
         }

@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    /** mListeners: null until the app assigns a list. */
-    public List<DrawerListener> u;
+    /** Null until the app assigns a list. */
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -50,8 +50,7 @@ public class DrawerLayout extends FrameLayout {
         return gravity == Gravity.LEFT || gravity == Gravity.RIGHT;
     }
 
-    /** findDrawerWithGravity */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = horizontalGravity(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -62,18 +61,16 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen */
-    public boolean n(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    /** closeDrawer */
-    public void b(int gravity) {
-        View drawer = e(gravity);
-        if (drawer != null && n(drawer)) {
+    public void closeDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer != null && isDrawerOpen(drawer)) {
             drawer.setVisibility(GONE);
-            if (u != null) {
-                for (DrawerListener listener : u) {
+            if (mListeners != null) {
+                for (DrawerListener listener : mListeners) {
                     listener.onDrawerClosed(drawer);
                 }
             }
@@ -81,12 +78,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void openDrawer(int gravity) {
-        View drawer = e(gravity);
-        if (drawer != null && !n(drawer)) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer != null && !isDrawerOpen(drawer)) {
             drawer.setVisibility(VISIBLE);
             drawer.bringToFront();
-            if (u != null) {
-                for (DrawerListener listener : u) {
+            if (mListeners != null) {
+                for (DrawerListener listener : mListeners) {
                     listener.onDrawerOpened(drawer);
                 }
             }
@@ -98,12 +95,12 @@ public class DrawerLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             for (int gravity : new int[] {Gravity.LEFT, Gravity.RIGHT}) {
-                View drawer = e(gravity);
-                if (drawer != null && n(drawer)) {
+                View drawer = findDrawerWithGravity(gravity);
+                if (drawer != null && isDrawerOpen(drawer)) {
                     Rect hit = new Rect();
                     drawer.getHitRect(hit);
                     if (!hit.contains((int) event.getX(), (int) event.getY())) {
-                        b(gravity);
+                        closeDrawer(gravity);
                         return true;
                     }
                 }

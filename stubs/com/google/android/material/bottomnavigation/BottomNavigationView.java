@@ -17,7 +17,7 @@ import com.evmevex.alldownloader2020.R;
 
 public class BottomNavigationView extends LinearLayout {
     private final Menu menu;
-    private b_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context) {
         this(context, null);
@@ -57,13 +57,13 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
-    public void setOnNavigationItemSelectedListener(b_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
     /** Asks the listener, then marks the item's tab as the selected one unless the listener refused. */
     private void select(MenuItem item) {
-        if (listener != null && !listener.A(item)) {
+        if (listener != null && !listener.onNavigationItemSelected(item)) {
             return;
         }
         for (int i = 0; i < menu.size(); i++) {
@@ -80,9 +80,7 @@ public class BottomNavigationView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    /** OnNavigationItemSelectedListener */
-    public interface b_2 {
-        /** onNavigationItemSelected */
-        boolean A(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

@@ -22,7 +22,7 @@ import com.evmevex.alldownloader2020.R;
 public class NavigationView extends LinearLayout {
     private final Menu menu;
     private ColorStateList iconTint;
-    private a listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context) {
         this(context, null);
@@ -52,7 +52,7 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(a listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -94,16 +94,14 @@ public class NavigationView extends LinearLayout {
             }
             row.setOnClickListener(view -> {
                 if (listener != null) {
-                    listener.A(item);
+                    listener.onNavigationItemSelected(item);
                 }
             });
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
     }
 
-    /** OnNavigationItemSelectedListener */
-    public interface a {
-        /** onNavigationItemSelected */
-        boolean A(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

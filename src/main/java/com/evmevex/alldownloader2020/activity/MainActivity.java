@@ -87,7 +87,7 @@ import java.util.List;
 import java.util.Objects;
 
 @SuppressLint("StaticFieldLeak")
-public class MainActivity extends AppCompatActivity implements BottomNavigationView.b_2, View.OnClickListener, NavigationView.a {
+public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener, View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
     public static Activity currentActivity;
     public static LinearLayout modifyListTool;
     public static Toolbar toolbar;
@@ -334,19 +334,19 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         toolbar.post(new NavigationIconSetter(this));
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         // Register the toggle as a drawer listener
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.u.add(drawerToggle);
+        drawerLayout.mListeners.add(drawerToggle);
         setSupportActionBar(toolbar);
         // Sync the toggle indicator with the state of the start drawer
-        View startDrawer = drawerToggle.mDrawerLayout.e(8388611);
+        View startDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
         // The indicator sits at 1.0 while the start drawer is open and 0.0 otherwise.
-        drawerToggle.setPosition((startDrawer != null && drawerToggle.mDrawerLayout.n(startDrawer)) ? 1.0f : 0.0f);
+        drawerToggle.setPosition((startDrawer != null && drawerToggle.mDrawerLayout.isDrawerOpen(startDrawer)) ? 1.0f : 0.0f);
         if (drawerToggle.mDrawerIndicatorEnabled) {
             DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
-            View drawer = drawerToggle.mDrawerLayout.e(8388611);
-            int descriptionRes = (drawer != null && drawerToggle.mDrawerLayout.n(drawer)) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            View drawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
+            int descriptionRes = (drawer != null && drawerToggle.mDrawerLayout.isDrawerOpen(drawer)) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
             // The warning is logged at most once, because mWarnedForDisplayHomeAsUp is set right after.
             if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     @Override
-    public boolean A(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         switch (menuItem.getItemId()) {
             case R.id.bg_remover:
@@ -570,7 +570,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 }
                 return true;
             case R.id.nav_rate:
-                drawerLayout.b(8388611);
+                drawerLayout.closeDrawer(8388611);
                 try {
                     // If no store app handles the market scheme, the web store page opens instead.
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 }
                 return true;
             case R.id.nav_share:
-                drawerLayout.b(8388611);
+                drawerLayout.closeDrawer(8388611);
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
                 share.putExtra(Intent.EXTRA_TEXT, "Check out Video Downloader App at:\n https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -587,7 +587,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 startActivity(share);
                 return true;
             case R.id.nav_use:
-                drawerLayout.b(8388611);
+                drawerLayout.closeDrawer(8388611);
 
                 final Dialog dialog = new Dialog(this, R.style.CustomDialog);
                 final View layout = getLayoutInflater().inflate(R.layout.use_dialog, null);
