@@ -31,12 +31,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -87,7 +93,7 @@ import java.util.List;
 import java.util.Objects;
 
 @SuppressLint("StaticFieldLeak")
-public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, View.OnClickListener, NavigationView.a {
+public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener, View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
     public static Activity currentActivity;
     public static LinearLayout modifyListTool;
     public static Toolbar toolbar;
@@ -100,7 +106,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
     public File[] files;
     public int fileIndex = 0;
     public boolean allSelected;
-    public c.a.k.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public NavigationView navigationView;
     public Handler handler = new Handler();
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
@@ -145,14 +151,14 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
             FinishFragment.adapter.mObservable.notifyChanged();
         } else {
             saveCurrentWebUrl();
-            List<c.k.a.d_2> fragmentList = k().c();
+            List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
             // Each HomeFragment present shows its interstitial and a rate dialog that carries a
             // native ad.
-            for (c.k.a.d_2 fragment : fragmentList) {
+            for (Fragment fragment : fragmentList) {
                 if (fragment instanceof HomeFragment) {
                     HomeFragment homeFragment = (HomeFragment) fragment;
                     homeFragment.showInterstitialAd();
-                    final Dialog dialog = new Dialog(Objects.requireNonNull(homeFragment.d()), R.style.GdxTheme);
+                    final Dialog dialog = new Dialog(Objects.requireNonNull(homeFragment.getActivity()), R.style.GdxTheme);
                     dialog.requestWindowFeature(1);
                     ColorDrawable colorDrawable = new ColorDrawable(-16777216);
                     colorDrawable.setAlpha(150);
@@ -329,34 +335,34 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
 
         currentActivity = this;
         allSelected = false;
-        t(toolbar);
-        q().n(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.post(new NavigationIconSetter(this));
-        drawerToggle = new c.a.k.b_2(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         // Register the toggle as a drawer listener
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.u.add(drawerToggle);
-        t(toolbar);
+        drawerLayout.mListeners.add(drawerToggle);
+        setSupportActionBar(toolbar);
         // Sync the toggle indicator with the state of the start drawer
-        View startDrawer = drawerToggle.b.e(8388611);
+        View startDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
         // The indicator sits at 1.0 while the start drawer is open and 0.0 otherwise.
-        drawerToggle.e((startDrawer != null && drawerToggle.b.n(startDrawer)) ? 1.0f : 0.0f);
-        if (drawerToggle.e) {
-            c.a.m.a.d_2 arrowDrawable = drawerToggle.c;
-            View drawer = drawerToggle.b.e(8388611);
-            int descriptionRes = (drawer != null && drawerToggle.b.n(drawer)) ? drawerToggle.g : drawerToggle.f;
-            // The warning is logged at most once, because h is set right after.
-            if (!drawerToggle.h && !drawerToggle.a_4.b()) {
+        drawerToggle.setPosition((startDrawer != null && drawerToggle.mDrawerLayout.isDrawerOpen(startDrawer)) ? 1.0f : 0.0f);
+        if (drawerToggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
+            View drawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
+            int descriptionRes = (drawer != null && drawerToggle.mDrawerLayout.isDrawerOpen(drawer)) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            // The warning is logged at most once, because mWarnedForDisplayHomeAsUp is set right after.
+            if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.h = true;
+                drawerToggle.mWarnedForDisplayHomeAsUp = true;
             }
-            drawerToggle.a_4.a(arrowDrawable, descriptionRes);
+            drawerToggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, descriptionRes);
         }
-        q().m(false);
-        q().n(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(getResources().getString(R.string.status_saver));
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
@@ -416,18 +422,18 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
         if (menuItem.getItemId() == R.id.videomaker) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.MyMovieMaker.videomakerwithmusic")));
             return true;
-        } else if (menuItem.getItemId() == android.R.id.home && drawerToggle.e) {
-            drawerToggle.f();
+        } else if (menuItem.getItemId() == android.R.id.home && drawerToggle.mDrawerIndicatorEnabled) {
+            drawerToggle.toggle();
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);
         }
     }
 
-    public final void showFragment(c.k.a.d_2 fragment) {
-        c.k.a.a fragmentManag = new c.k.a.a((c.k.a.j) k());
-        fragmentManag.e(R.id.content_frame, fragment, null, 2);
-        fragmentManag.d(false);
+    public final void showFragment(Fragment fragment) {
+        BackStackRecord fragmentManag = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
+        fragmentManag.doAddOp(R.id.content_frame, fragment, null, 2);
+        fragmentManag.commitInternal(false);
     }
 
     public final void loadNativeAd() {
@@ -515,8 +521,8 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
     }
 
     @Override
-    public boolean A(MenuItem menuItem) {
-        List<c.k.a.d_2> fragmentList = k().c();
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         switch (menuItem.getItemId()) {
             case R.id.bg_remover:
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.autobackgroundremover.autobackgroundchanger")));
@@ -528,7 +534,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 saveCurrentWebUrl();
                 // A new HomeFragment is shown once for every fragment that is not one. If the
                 // manager lists no fragments, nothing is shown.
-                for (c.k.a.d_2 fragment : fragmentList) {
+                for (Fragment fragment : fragmentList) {
                     if (fragment instanceof HomeFragment) {
                         Log.d("fragment", "HomeFragment");
                     } else {
@@ -541,7 +547,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 VideoListAdapter.selectionMode = false;
                 modifyListTool.setVisibility(View.GONE);
                 saveCurrentWebUrl();
-                for (c.k.a.d_2 fragment : fragmentList) {
+                for (Fragment fragment : fragmentList) {
                     if (fragment instanceof FinishFragment) {
                         Log.d("fragment", "FinishFragment");
                     } else {
@@ -561,7 +567,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 VideoListAdapter.selectionMode = false;
                 modifyListTool.setVisibility(View.GONE);
                 saveCurrentWebUrl();
-                for (c.k.a.d_2 fragment : fragmentList) {
+                for (Fragment fragment : fragmentList) {
                     if (fragment instanceof WebVideoFragment) {
                         Log.d("fragment", "TabFragment");
                     } else {
@@ -570,7 +576,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 }
                 return true;
             case R.id.nav_rate:
-                drawerLayout.b(8388611);
+                drawerLayout.closeDrawer(8388611);
                 try {
                     // If no store app handles the market scheme, the web store page opens instead.
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
@@ -579,7 +585,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 }
                 return true;
             case R.id.nav_share:
-                drawerLayout.b(8388611);
+                drawerLayout.closeDrawer(8388611);
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
                 share.putExtra(Intent.EXTRA_TEXT, "Check out Video Downloader App at:\n https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -587,7 +593,7 @@ public class MainActivity extends c.a.k.i implements BottomNavigationView.b_2, V
                 startActivity(share);
                 return true;
             case R.id.nav_use:
-                drawerLayout.b(8388611);
+                drawerLayout.closeDrawer(8388611);
 
                 final Dialog dialog = new Dialog(this, R.style.CustomDialog);
                 final View layout = getLayoutInflater().inflate(R.layout.use_dialog, null);
