@@ -71,10 +71,10 @@ public class FinishFragment extends Fragment {
 
             // The rating dialog needs both prefs at exactly 1000 and 2000. Missing keys read as 0,
             // which leads to the promotion dialog instead.
-            if (PrefsHelper.getInt2(requireContext(), "firstapp", 0) == 1000 && PrefsHelper.getInt2(requireContext(), "secondapp", 0) == 2000) {
+            if (PrefsHelper.getInt(requireContext(), "firstapp", 0) == 1000 && PrefsHelper.getInt(requireContext(), "secondapp", 0) == 2000) {
 
                 // Once rate_click is true, this branch shows nothing at all.
-                if (!PrefsHelper.getBoolean2(requireContext(), "rate_click", false)) {
+                if (!PrefsHelper.getBoolean(requireContext(), "rate_click", false)) {
 
 
                     final Dialog dialog1 = new Dialog(Objects.requireNonNull(getActivity()), R.style.GdxTheme);
@@ -125,7 +125,7 @@ public class FinishFragment extends Fragment {
                 int random1 = new Random().nextInt(2);
                 switch (random1) {
                     case 0:
-                        if (PrefsHelper.getInt2(requireContext(), "firstapp", 0) == 1000) {
+                        if (PrefsHelper.getInt(requireContext(), "firstapp", 0) == 1000) {
                             appLogo.setBackgroundResource(R.drawable.tik_video_smla);
                             appTxt.setText("TikTok Video Player");
                             star.setText("4.6  ⭐ | ");
@@ -140,7 +140,7 @@ public class FinishFragment extends Fragment {
                         break;
 
                     case 1:
-                        if (PrefsHelper.getInt2(requireContext(), "secondapp", 0) == 2000) {
+                        if (PrefsHelper.getInt(requireContext(), "secondapp", 0) == 2000) {
                             appLogo.setBackgroundResource(R.drawable.insta_icon);
                             appTxt.setText("Story Saver For Instagram - Repost");
                             star.setText("4.5  ⭐ | ");

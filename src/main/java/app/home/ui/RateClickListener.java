@@ -26,7 +26,7 @@ public class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (PrefsHelper.getBoolean2(this.homeFragment.getActivity(),"rate_click", false)) {
+        if (PrefsHelper.getBoolean(this.homeFragment.getActivity(),"rate_click", false)) {
             Objects.requireNonNull(this.homeFragment.getActivity()).finish();
             this.rateDialog.dismiss();
             return;

@@ -34,7 +34,7 @@ public class StoreLinkClickListener implements View.OnClickListener {
             if (i == 1) {
                 // Index 1 opens the second page unless "secondapp" already holds 2000. In that
                 // case it opens the first page.
-                if (PrefsHelper.getInt2(fragment.getContext(), "secondapp", 0) != 2000) {
+                if (PrefsHelper.getInt(fragment.getContext(), "secondapp", 0) != 2000) {
                     PrefsHelper.putInt(fragment.getContext(), "secondapp", 2000);
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.playit.videoplayernew")));
                 } else {
@@ -44,7 +44,7 @@ public class StoreLinkClickListener implements View.OnClickListener {
             } else {
                 return;
             }
-        } else if (PrefsHelper.getInt2(fragment.getContext(), "firstapp", 0) == 1000) {
+        } else if (PrefsHelper.getInt(fragment.getContext(), "firstapp", 0) == 1000) {
             PrefsHelper.putInt(fragment.getContext(), "secondapp", 2000);
             fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.playit.videoplayernew")));
         } else {

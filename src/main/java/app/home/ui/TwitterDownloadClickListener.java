@@ -55,7 +55,7 @@ public final class TwitterDownloadClickListener implements View.OnClickListener 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // url ends as the largest entry's url, and "urlsize" as its size.
                             int size = jsonArray.getJSONObject(i).getInt("size");
-                            if (url == null || size > PrefsHelper.getInt2(context, "urlsize", 0)) {
+                            if (url == null || size > PrefsHelper.getInt(context, "urlsize", 0)) {
                                 PrefsHelper.putInt(context, "urlsize", size);
                                 url = jsonArray.getJSONObject(i).getString("url");
                             }

@@ -102,7 +102,7 @@ public class WebVideoFragment extends Fragment {
     @Override
     public void onResume() {
         this.progressBar.setVisibility(View.GONE);
-        String webUrl = PrefsHelper.getString2(getActivity(), "webURL", "");
+        String webUrl = PrefsHelper.getString(getActivity(), "webURL", "");
         if (webUrl != null && (!webUrl.equals(""))) {
             if (webUrl.contains("facebook")) {
                 configWebView();
@@ -111,7 +111,7 @@ public class WebVideoFragment extends Fragment {
                 webView.setWebViewClient(new VideoDetectWebClient(this));
                 webView.setOnKeyListener(new BackKeyListener(this));
             } else if (webUrl.contains("twitter")) {
-                if (PrefsHelper.getBoolean2(getActivity(), "isTwitter", true)) {
+                if (PrefsHelper.getBoolean(getActivity(), "isTwitter", true)) {
                     PrefsHelper.putBoolean(getActivity(), "isTwitter", false);
                     Activity activity = getActivity();
                     Dialog dialog = new Dialog(activity, com.evmevex.alldownloader2020.R.style.CustomDialog);

@@ -79,7 +79,7 @@ public class BrowserTest {
         assertEquals("https://m.facebook.com/watch", webView.getOriginalUrl());
         PrefsHelper.putString(driver.app, "webURL", "");
         driver.webBack();
-        assertEquals("https://m.facebook.com/", PrefsHelper.getString2(driver.app, "webURL", ""));
+        assertEquals("https://m.facebook.com/", PrefsHelper.getString(driver.app, "webURL", ""));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class BrowserTest {
         assertEquals("https://www.dailymotion.com/video/x7tgad0", WebVideoFragment.webView.copyBackForwardList().getCurrentItem().getUrl());
         PrefsHelper.putString(driver.app, "webURL", "https://vimeo.com/watch");
         driver.tap("Home");
-        assertEquals("https://www.dailymotion.com", PrefsHelper.getString2(driver.app, "webURL", ""));
+        assertEquals("https://www.dailymotion.com", PrefsHelper.getString(driver.app, "webURL", ""));
     }
 
     @Test

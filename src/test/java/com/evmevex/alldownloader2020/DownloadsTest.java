@@ -255,7 +255,7 @@ public class DownloadsTest {
         driver.tap("Install");
         assertEquals("http://play.google.com/store/apps/details?id=com.videodownloaderforinstagram.downloaderforinstagram",
                 driver.lastStarted().getDataString());
-        assertEquals(1000, PrefsHelper.getInt2(driver.app, "firstapp", 0));
+        assertEquals(1000, PrefsHelper.getInt(driver.app, "firstapp", 0));
         assertNull(driver.dialog());
     }
 
@@ -266,13 +266,13 @@ public class DownloadsTest {
         assertTrue(AppDriver.texts(driver.top()).contains("TikTok Video Player"));
         driver.tap("Install");
         assertEquals("http://play.google.com/store/apps/details?id=com.playit.videoplayernew", driver.lastStarted().getDataString());
-        assertEquals(2000, PrefsHelper.getInt2(driver.app, "secondapp", 0));
+        assertEquals(2000, PrefsHelper.getInt(driver.app, "secondapp", 0));
 
         PrefsHelper.putInt(driver.app, "firstapp", 0);
         openDownloadsUntil(() -> driver.dialog() != null);
         assertTrue(AppDriver.texts(driver.top()).contains("Story Saver For Instagram - Repost"));
         driver.tap("Install");
-        assertEquals(1000, PrefsHelper.getInt2(driver.app, "firstapp", 0));
+        assertEquals(1000, PrefsHelper.getInt(driver.app, "firstapp", 0));
     }
 
     @Test
@@ -293,7 +293,7 @@ public class DownloadsTest {
         openDownloadsUntil(() -> driver.dialog() != null);
         driver.tap(driver.dialog().findViewById(R.id.star_5));
         assertEquals(store, driver.lastStarted().getDataString());
-        assertTrue(PrefsHelper.getBoolean2(driver.app, "rate_click", false));
+        assertTrue(PrefsHelper.getBoolean(driver.app, "rate_click", false));
         assertNull(driver.dialog());
 
         // Rated: the dialog branch (an opening without the interstitial) shows nothing.

@@ -54,7 +54,7 @@ public class HomeTest {
     }
 
     private String webUrl() {
-        return PrefsHelper.getString2(d.app, "webURL", "");
+        return PrefsHelper.getString(d.app, "webURL", "");
     }
 
     private String lastUrl() {
@@ -232,7 +232,7 @@ public class HomeTest {
             assertEquals(R.drawable.star_fill_icon, shadowOf(((ImageView) stars.getChildAt(i)).getDrawable()).getCreatedFromResId());
         }
         assertEquals(STORE + "com.evmevex.alldownloader2020", lastUrl());
-        assertTrue(PrefsHelper.getBoolean2(d.app, "rate_click", false));
+        assertTrue(PrefsHelper.getBoolean(d.app, "rate_click", false));
         assertNull(d.dialog());
         // Rated now: the next back's Rate Us button closes the app.
         d.main.onBackPressed();

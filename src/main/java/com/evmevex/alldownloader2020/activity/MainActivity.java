@@ -722,13 +722,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         // An empty stored URL means no site was visited yet. The tab item is hidden and home is
         // shown.
-        if (PrefsHelper.getString2(getApplicationContext(), "webURL", "").equals("")) {
+        if (PrefsHelper.getString(getApplicationContext(), "webURL", "").equals("")) {
             bottomNav.getMenu().findItem(R.id.menu_tab).setVisible(false);
             showFragment(new HomeFragment());
             bottomNav.setSelectedItemId(R.id.home);
         } else if (homeItemClick != null && homeItemClick.equals("url")) {
             showFragment(new WebVideoFragment());
-        } else if (!PrefsHelper.getString2(getApplicationContext(), "webURL", "").equals("") && homeItemClick == null) {
+        } else if (!PrefsHelper.getString(getApplicationContext(), "webURL", "").equals("") && homeItemClick == null) {
             showFragment(new HomeFragment());
             bottomNav.setSelectedItemId(R.id.home);
         }
