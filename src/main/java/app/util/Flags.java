@@ -2,10 +2,10 @@ package app.util;
 
 public class Flags
 {
-    public static boolean enabled;
+    public static boolean interstitialShown;
 
     static {
         // Starts false. It is static, so the whole process shares one value.
-        Flags.enabled = false;
+        Flags.interstitialShown = false;
     }
 }

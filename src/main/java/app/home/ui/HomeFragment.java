@@ -166,7 +166,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
 
         // load native ad
         loadNativeAd(ad_container);
-        if (!Flags.enabled) {
+        if (!Flags.interstitialShown) {
             showInterstitialAd();
         }
         searchIcon.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
             InterstitialAd interstitialAd = AppContext.bridge;
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();
-                Flags.enabled = true;
+                Flags.interstitialShown = true;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -66,7 +66,7 @@ public class AppDriver {
         VideoListAdapter.items = null;
         VideoListAdapter.selectionMode = false;
         VideoListAdapter.selectedCount = 0;
-        Flags.enabled = false;
+        Flags.interstitialShown = false;
     }
 
     public AppDriver grantStorage() {
