@@ -5,7 +5,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class AppContext {
 
     public static AppContext instance=null;
-    public static InterstitialAd bridge=null;
+    public static InterstitialAd interstitialAd=null;
     public static String key =null;
 
     /**

@@ -14,8 +14,8 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContext.bridge = new InterstitialAd(this);
-        AppContext.bridge.setAdListener(new StartupTask(AppContext.getInstance()));
-        AppContext.bridge.loadAd(new AdRequest.Builder().build());
+        AppContext.interstitialAd = new InterstitialAd(this);
+        AppContext.interstitialAd.setAdListener(new StartupTask(AppContext.getInstance()));
+        AppContext.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * The constructor ignores appContext; all work happens in onAdClosed, which reads the static
- * AppContext.bridge.
+ * AppContext.interstitialAd.
  */
 public class StartupTask extends AdListener {
     public StartupTask(AppContext appContext) {
@@ -15,7 +15,7 @@ public class StartupTask extends AdListener {
     // Loads a new ad request into the shared ad instance
     @Override
     public void onAdClosed() {
-        // AppContext.bridge starts as null and must be assigned before onAdClosed runs.
-        AppContext.bridge.loadAd(new AdRequest.Builder().build());
+        // AppContext.interstitialAd starts as null and must be assigned before onAdClosed runs.
+        AppContext.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -58,7 +58,7 @@ public class FinishFragment extends Fragment {
         if (new Random().nextInt(2) == 1) {
             // show the interstitial ad when it is loaded.
             try {
-                InterstitialAd interstitialAd = AppContext.getInstance().bridge;
+                InterstitialAd interstitialAd = AppContext.getInstance().interstitialAd;
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }

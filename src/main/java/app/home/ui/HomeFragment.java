@@ -191,7 +191,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
 
     public final void showInterstitialAd() {
         try {
-            InterstitialAd interstitialAd = AppContext.bridge;
+            InterstitialAd interstitialAd = AppContext.interstitialAd;
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();
                 Flags.interstitialShown = true;

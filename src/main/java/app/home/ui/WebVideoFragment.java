@@ -81,7 +81,7 @@ public class WebVideoFragment extends Fragment {
                 if (AppContext.getInstance() == null) {
                     throw null;
                 }
-                InterstitialAd ad = AppContext.bridge;
+                InterstitialAd ad = AppContext.interstitialAd;
                 if (ad != null && ad.isLoaded()) {
                     ad.show();
                 }

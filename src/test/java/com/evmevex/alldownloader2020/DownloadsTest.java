@@ -55,7 +55,7 @@ public class DownloadsTest {
     @Before
     public void countInterstitials() {
         // The app's own listener, which also counts the interstitials shown.
-        AppContext.bridge.setAdListener(new StartupTask(AppContext.getInstance()) {
+        AppContext.interstitialAd.setAdListener(new StartupTask(AppContext.getInstance()) {
             @Override
             public void onAdOpened() {
                 interstitials++;

@@ -220,9 +220,9 @@ public class HomeTest {
     @Test
     public void backOnHomeShowsTheInterstitialAndRateUsThenRatingWithFiveStars() {
         home();
-        assertTrue(AppContext.bridge.isLoaded());
+        assertTrue(AppContext.interstitialAd.isLoaded());
         d.main.onBackPressed();
-        assertFalse(AppContext.bridge.isLoaded());
+        assertFalse(AppContext.interstitialAd.isLoaded());
         d.idle();
         d.tap("Rate Us");
         assertEquals(Arrays.asList("Your rating helps us make Video Downloader better", "Tap a star to rate us", "Exit", "Rate"), AppDriver.texts(d.top()));
