@@ -11,15 +11,15 @@ public class ProgressRunner implements Runnable {
 
         @Override
         public void run() {
-            // Counts fileIndex from 0 to 100 and posts each step's value to the handler, so
+            // Counts progress from 0 to 100 and posts each step's value to the handler, so
             // progressDialog is changed only on the handler's thread.
-            this.task.activity.fileIndex = 0;
-            while (this.task.activity.fileIndex < 100) {
-                final int step = ++this.task.activity.fileIndex;
+            this.task.activity.progress = 0;
+            while (this.task.activity.progress < 100) {
+                final int step = ++this.task.activity.progress;
                 this.task.activity.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        task.pd.setProgress(step);
+                        task.progressDialog.setProgress(step);
                     }
                 });
             }

@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     public ImageView  selectAllButton, shareButton, deleteButton;
     public BottomNavigationView bottomNav;
     public File[] files;
-    public int fileIndex = 0;
+    public int progress = 0;
     public boolean allSelected;
     public ActionBarDrawerToggle drawerToggle;
     public NavigationView navigationView;
@@ -739,7 +739,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
-        public ProgressDialog pd;
+        public ProgressDialog progressDialog;
         public final MainActivity activity = MainActivity.this;
 
         public DeleteFilesTask() {
@@ -759,7 +759,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     Item item = iterator.next();
                     File file = new File(item.path);
                     new Thread(new ProgressRunner(this)).start();
-                    pd.setProgress(10);
+                    progressDialog.setProgress(10);
                     file.delete();
                 } else {
                     return null;
@@ -770,19 +770,19 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         public void onPreExecute() {
             super.onPreExecute();
-            pd = new ProgressDialog(MainActivity.this);
-            pd.setTitle("Please wait...");
-            pd.setMessage("It takes a while, depending on file size");
-            pd.setCancelable(false);
+            progressDialog = new ProgressDialog(MainActivity.this);
+            progressDialog.setTitle("Please wait...");
+            progressDialog.setMessage("It takes a while, depending on file size");
+            progressDialog.setCancelable(false);
             // The dialog blocks the screen until onPostExecute dismisses it, because it cannot be
             // cancelled.
-            pd.setProgressStyle(1);
-            pd.show();
+            progressDialog.setProgressStyle(1);
+            progressDialog.show();
         }
 
         public void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
-            pd.dismiss();
+            progressDialog.dismiss();
             files = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name)).listFiles();
             listItems.clear();
             if (files != null && files.length > 1) {
