@@ -220,10 +220,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             case R.id.share:
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (int i = 0; i < FinishFragment.adapter.getSelectedItems().size(); i++) {
-                    File of = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).path);
+                    File file = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).path);
                     // The authority is the package name plus ".fileprovider". It must match the
                     // provider declared for this app, or no URI is produced.
-                    uris.add(FileProvider.getPathStrategy(this, getApplication().getPackageName() + ".fileprovider").getUriForFile(of));
+                    uris.add(FileProvider.getPathStrategy(this, getApplication().getPackageName() + ".fileprovider").getUriForFile(file));
                 }
                 if (uris.size() > 0) {
                     Intent share;
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 dialog.getWindow().setBackgroundDrawable(colorDrawable);
                 dialog.setContentView(R.layout.delete_dialog);
                 TextView yesDelete = dialog.findViewById(R.id.btn_delete);
-                TextView btnCencel = dialog.findViewById(R.id.btn_cancel);
+                TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
                 FrameLayout frameLayout = dialog.findViewById(R.id.ads_container);
                 Context applicationContext = getApplicationContext();
                 String adUnitId = getString(R.string.admob_native);
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 // The confirm button hands the dialog to StartTaskOnClick. Cancel hands it to
                 // DismissDialogOnClick.
                 yesDelete.setOnClickListener(new StartTaskOnClick(this, dialog));
-                btnCencel.setOnClickListener(new DismissDialogOnClick(this, dialog));
+                btnCancel.setOnClickListener(new DismissDialogOnClick(this, dialog));
                 dialog.show();
 
         }
@@ -386,13 +386,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // the manager's lock, so the two stay consistent.
         synchronized (localBroadcastManager.mReceivers) {
             LocalBroadcastManager.ReceiverRecord receiverRecord = new LocalBroadcastManager.ReceiverRecord(intentFilter, broadcastReceiver);
-            ArrayList<LocalBroadcastManager.ReceiverRecord> arrayList = localBroadcastManager.mReceivers.get(broadcastReceiver);
-            if (arrayList == null) {
-                arrayList = new ArrayList<>(1);
-                localBroadcastManager.mReceivers.put(broadcastReceiver, arrayList);
+            ArrayList<LocalBroadcastManager.ReceiverRecord> records = localBroadcastManager.mReceivers.get(broadcastReceiver);
+            if (records == null) {
+                records = new ArrayList<>(1);
+                localBroadcastManager.mReceivers.put(broadcastReceiver, records);
             }
 
-            arrayList.add(receiverRecord);
+            records.add(receiverRecord);
             int i = 0;
 
             while (true) {
@@ -400,14 +400,14 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     break;
                 }
 
-                String str = intentFilter.getAction(i);
-                arrayList = localBroadcastManager.mActions.get(str);
-                if (arrayList == null) {
-                    arrayList = new ArrayList<>(1);
-                    localBroadcastManager.mActions.put(str, arrayList);
+                String action = intentFilter.getAction(i);
+                records = localBroadcastManager.mActions.get(action);
+                if (records == null) {
+                    records = new ArrayList<>(1);
+                    localBroadcastManager.mActions.put(action, records);
                 }
 
-                arrayList.add(receiverRecord);
+                records.add(receiverRecord);
                 ++i;
             }
         }
@@ -431,9 +431,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     public final void showFragment(Fragment fragment) {
-        BackStackRecord fragmentManag = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-        fragmentManag.doAddOp(R.id.content_frame, fragment, null, 2);
-        fragmentManag.commitInternal(false);
+        BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
+        transaction.doAddOp(R.id.content_frame, fragment, null, 2);
+        transaction.commitInternal(false);
     }
 
     public final void loadNativeAd() {
@@ -665,26 +665,26 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // start page. Any other URL leaves the stored value unchanged.
         if (WebVideoFragment.webView != null && WebVideoFragment.webView.getUrl() != null) {
             Context applicationContext;
-            String stringBuilder;
+            String siteUrl;
             if (WebVideoFragment.webView.getUrl().contains("facebook")) {
                 applicationContext = getApplicationContext();
-                stringBuilder = "https://m.facebook.com/";
+                siteUrl = "https://m.facebook.com/";
             } else if (WebVideoFragment.webView.getUrl().contains("instagram")) {
                 applicationContext = getApplicationContext();
-                stringBuilder = "https://www.instagram.com";
+                siteUrl = "https://www.instagram.com";
             } else if (WebVideoFragment.webView.getUrl().contains("twitter")) {
                 applicationContext = getApplicationContext();
-                stringBuilder = "https://mobile.twitter.com";
+                siteUrl = "https://mobile.twitter.com";
             } else if (WebVideoFragment.webView.getUrl().contains("dailymotion")) {
                 applicationContext = getApplicationContext();
-                stringBuilder = "https://www.dailymotion.com";
+                siteUrl = "https://www.dailymotion.com";
             } else if (!WebVideoFragment.webView.getUrl().contains("vimeo")) {
                 return;
             } else {
                 applicationContext = getApplicationContext();
-                stringBuilder = "https://vimeo.com/watch";
+                siteUrl = "https://vimeo.com/watch";
             }
-            PrefsHelper.putString(applicationContext, "webURL", stringBuilder);
+            PrefsHelper.putString(applicationContext, "webURL", siteUrl);
         }
     }
 
@@ -696,8 +696,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             // Newest first: the arguments are compared in reverse order of lastModified.
             Arrays.sort(files, new Comparator() {
                 @Override
-                public int compare(Object obj, Object obj2) {
-                    return Long.valueOf(((File) obj2).lastModified()).compareTo(Long.valueOf(((File) obj).lastModified()));
+                public int compare(Object o1, Object o2) {
+                    return Long.valueOf(((File) o2).lastModified()).compareTo(Long.valueOf(((File) o1).lastModified()));
                 }
             });
         }
@@ -705,8 +705,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         if (files != null) {
             // Number of pages of five files, rounded up
-            float f = ((float) files.length) / 5.0f;
-            pageCount = Integer.parseInt(String.valueOf(f).substring(String.valueOf(f).lastIndexOf(".") + 1)) > 0 ? Integer.parseInt(String.valueOf(f).substring(0, String.valueOf(f).lastIndexOf("."))) + 1 : files.length / 5;
+            float pages = ((float) files.length) / 5.0f;
+            pageCount = Integer.parseInt(String.valueOf(pages).substring(String.valueOf(pages).lastIndexOf(".") + 1)) > 0 ? Integer.parseInt(String.valueOf(pages).substring(0, String.valueOf(pages).lastIndexOf("."))) + 1 : files.length / 5;
            listItems.clear();
 
             File[] fileArr = files;
@@ -749,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
          * Runs off the main thread. It walks the selected items and returns as soon as the
          * iterator is exhausted, so the bound of size plus one is never reached.
          */
-        public Void doInBackground(Void[] voidArr) {
+        public Void doInBackground(Void[] params) {
             Iterator<Item> iterator = FinishFragment.adapter.getSelectedItems().iterator();
             int size = FinishFragment.adapter.getSelectedItems().size();
 
@@ -780,8 +780,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             progressDialog.show();
         }
 
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             progressDialog.dismiss();
             files = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name)).listFiles();
             listItems.clear();
