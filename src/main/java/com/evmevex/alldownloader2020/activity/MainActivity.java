@@ -1,5 +1,6 @@
 package com.evmevex.alldownloader2020.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -19,6 +21,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -159,8 +162,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     HomeFragment homeFragment = (HomeFragment) fragment;
                     homeFragment.showInterstitialAd();
                     final Dialog dialog = new Dialog(Objects.requireNonNull(homeFragment.getActivity()), R.style.GdxTheme);
-                    dialog.requestWindowFeature(1);
-                    ColorDrawable colorDrawable = new ColorDrawable(-16777216);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
                     colorDrawable.setAlpha(150);
                     dialog.getWindow().setBackgroundDrawable(colorDrawable);
                     dialog.setContentView(R.layout.layout_rate_us);
@@ -235,17 +238,17 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                         ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(this);
                         builder.mIntent.setType("image/*");
                         Uri uri = (Uri) uris.get(0);
-                        if (!builder.mIntent.getAction().equals("android.intent.action.SEND")) {
-                            builder.mIntent.setAction("android.intent.action.SEND");
+                        if (!builder.mIntent.getAction().equals(Intent.ACTION_SEND)) {
+                            builder.mIntent.setAction(Intent.ACTION_SEND);
                         }
 
                         builder.mStreams = null;
-                        builder.mIntent.putExtra("android.intent.extra.STREAM", uri);
+                        builder.mIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         share = builder.getIntent();
 
 
                     }
-                    startActivity(share.addFlags(1));
+                    startActivity(share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     // Back here leaves selection mode, because selection mode is still on.
                     onBackPressed();
                 } else {
@@ -346,12 +349,12 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         drawerLayout.mListeners.add(drawerToggle);
         setSupportActionBar(toolbar);
         // Sync the toggle indicator with the state of the start drawer
-        View startDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
+        View startDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
         // The indicator sits at 1.0 while the start drawer is open and 0.0 otherwise.
         drawerToggle.setPosition((startDrawer != null && drawerToggle.mDrawerLayout.isDrawerOpen(startDrawer)) ? 1.0f : 0.0f);
         if (drawerToggle.mDrawerIndicatorEnabled) {
             DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
-            View drawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
+            View drawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
             int descriptionRes = (drawer != null && drawerToggle.mDrawerLayout.isDrawerOpen(drawer)) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
             // The warning is logged at most once, because mWarnedForDisplayHomeAsUp is set right after.
             if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
@@ -369,8 +372,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         modifyListTool.setVisibility(View.GONE);
         // If either storage permission is missing, the first fragment waits for the permission
         // result with request code 101.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
         } else {
             showInitialFragment();
         }
@@ -420,7 +423,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.videomaker) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.MyMovieMaker.videomakerwithmusic")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.MyMovieMaker.videomakerwithmusic")));
             return true;
         } else if (menuItem.getItemId() == android.R.id.home && drawerToggle.mDrawerIndicatorEnabled) {
             drawerToggle.toggle();
@@ -525,7 +528,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         switch (menuItem.getItemId()) {
             case R.id.bg_remover:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.autobackgroundremover.autobackgroundchanger")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.autobackgroundremover.autobackgroundchanger")));
                 return true;
             case R.id.home:
                 toolbar.setTitle("Video Downloader");
@@ -576,16 +579,16 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 }
                 return true;
             case R.id.nav_rate:
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 try {
                     // If no store app handles the market scheme, the web store page opens instead.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
                 }
                 return true;
             case R.id.nav_share:
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
                 share.putExtra(Intent.EXTRA_TEXT, "Check out Video Downloader App at:\n https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -593,7 +596,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 startActivity(share);
                 return true;
             case R.id.nav_use:
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
 
                 final Dialog dialog = new Dialog(this, R.style.CustomDialog);
                 final View layout = getLayoutInflater().inflate(R.layout.use_dialog, null);
@@ -602,13 +605,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 dialog.show();
                 return true;
             case R.id.pdf_reader:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=pdfreader2020.pdfscannerandpdfconvertor")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=pdfreader2020.pdfscannerandpdfconvertor")));
                 return true;
             case R.id.tiktok:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.musicvideomaker.slideshowmaker.videostatusmaker")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.musicvideomaker.slideshowmaker.videostatusmaker")));
                 return true;
             case R.id.video_player:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.anewvideoandaudioplayer.videoplayer2020")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.anewvideoandaudioplayer.videoplayer2020")));
                 return true;
             default:
                 return false;
@@ -776,7 +779,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             progressDialog.setCancelable(false);
             // The dialog blocks the screen until onPostExecute dismisses it, because it cannot be
             // cancelled.
-            progressDialog.setProgressStyle(1);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.show();
         }
 
