@@ -14,6 +14,6 @@ public class LastModifiedComparator implements Comparator {
         public int compare(Object o1, Object o2) {
             // The operands are swapped to get descending order; both must be File, or the cast
             // throws ClassCastException.
-            return Long.valueOf(((File) o2).lastModified()).compareTo(Long.valueOf(((File) o1).lastModified()));
+            return Long.compare(((File) o2).lastModified(), ((File) o1).lastModified());
         }
     }

@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     dialog.getWindow().setBackgroundDrawable(colorDrawable);
                     dialog.setContentView(R.layout.layout_rate_us);
                     Button btnRateUs = dialog.findViewById(R.id.btnRateUs);
-                    homeFragment.loadNativeAd((FrameLayout) dialog.findViewById(R.id.ads_container));
+                    homeFragment.loadNativeAd(dialog.findViewById(R.id.ads_container));
                     btnRateUs.setOnClickListener(new RateClickListener(homeFragment, dialog));
                     dialog.show();
                 }
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             case R.id.share:
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (int i = 0; i < FinishFragment.adapter.getSelectedItems().size(); i++) {
-                    File file = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).path);
+                    File file = new File(FinishFragment.adapter.getSelectedItems().get(i).path);
                     // The authority is the package name plus ".fileprovider". It must match the
                     // provider declared for this app, or no URI is produced.
                     uris.add(FileProvider.getPathStrategy(this, getApplication().getPackageName() + ".fileprovider").getUriForFile(file));
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     } else {
                         ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(this);
                         builder.mIntent.setType("image/*");
-                        Uri uri = (Uri) uris.get(0);
+                        Uri uri = uris.get(0);
                         if (!builder.mIntent.getAction().equals(Intent.ACTION_SEND)) {
                             builder.mIntent.setAction(Intent.ACTION_SEND);
                         }
@@ -700,7 +700,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             Arrays.sort(files, new Comparator() {
                 @Override
                 public int compare(Object o1, Object o2) {
-                    return Long.valueOf(((File) o2).lastModified()).compareTo(Long.valueOf(((File) o1).lastModified()));
+                    return Long.compare(((File) o2).lastModified(), ((File) o1).lastModified());
                 }
             });
         }
@@ -708,12 +708,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         if (files != null) {
             // Number of pages of five files, rounded up
-            float pages = ((float) files.length) / 5.0f;
+            float pages = files.length / 5.0f;
             pageCount = Integer.parseInt(String.valueOf(pages).substring(String.valueOf(pages).lastIndexOf(".") + 1)) > 0 ? Integer.parseInt(String.valueOf(pages).substring(0, String.valueOf(pages).lastIndexOf("."))) + 1 : files.length / 5;
            listItems.clear();
 
-            File[] fileArr = files;
-            for (File file : fileArr) {
+            for (File file : files) {
                 Item item = new Item(file.getAbsolutePath(), file.getName());
                 listItems.add(item);
             }
