@@ -28,11 +28,11 @@ public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
     }
 
     @Override
-    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd2) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         try {
             UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.ad_unit_admob_big, null);
-            VideoController videoController = unifiedNativeAd2.getVideoController();
+            VideoController videoController = unifiedNativeAd.getVideoController();
             videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
@@ -46,7 +46,7 @@ public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
             } else {
                 unifiedNativeAdView.setImageView(imageView);
                 mediaView.setVisibility(View.GONE);
-                imageView.setImageDrawable(unifiedNativeAd2.getImages().get(0).getDrawable());
+                imageView.setImageDrawable(unifiedNativeAd.getImages().get(0).getDrawable());
             }
             unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
             unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
@@ -57,42 +57,42 @@ public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
             unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
             unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
 
-            ((TextView) unifiedNativeAdView.getHeadlineView()).setText(unifiedNativeAd2.getHeadline());
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(unifiedNativeAd2.getBody());
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(unifiedNativeAd2.getCallToAction());
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(unifiedNativeAd.getBody());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
-            if (unifiedNativeAd2.getIcon() == null) {
+            if (unifiedNativeAd.getIcon() == null) {
                 unifiedNativeAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(unifiedNativeAd2.getIcon().getDrawable());
+                ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
                 unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
-            if (unifiedNativeAd2.getPrice() == null) {
+            if (unifiedNativeAd.getPrice() == null) {
                 unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) unifiedNativeAdView.getPriceView()).setText(unifiedNativeAd2.getPrice());
+                ((TextView) unifiedNativeAdView.getPriceView()).setText(unifiedNativeAd.getPrice());
             }
 
-            if (unifiedNativeAd2.getStore() == null) {
+            if (unifiedNativeAd.getStore() == null) {
                 unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) unifiedNativeAdView.getStoreView()).setText(unifiedNativeAd2.getStore());
+                ((TextView) unifiedNativeAdView.getStoreView()).setText(unifiedNativeAd.getStore());
             }
-            if (unifiedNativeAd2.getStarRating() == null) {
+            if (unifiedNativeAd.getStarRating() == null) {
                 unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(unifiedNativeAd2.getStarRating().floatValue());
+                ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
                 unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-            if (unifiedNativeAd2.getAdvertiser() == null) {
+            if (unifiedNativeAd.getAdvertiser() == null) {
                 unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(unifiedNativeAd2.getAdvertiser());
+                ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                 unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
-            unifiedNativeAdView.setNativeAd(unifiedNativeAd2);
+            unifiedNativeAdView.setNativeAd(unifiedNativeAd);
             frameLayout.removeAllViews();
             frameLayout.addView(unifiedNativeAdView);
         } catch (Exception exception) {
