@@ -13,10 +13,7 @@ public final class PermissionsBundleWriter implements BundleConsumer {
 
     @Override
     public final void accept(Object obj) {
-        String androidPermissions;
-        ArrayList it = this.permissions;
         Bundle bundle = (Bundle) obj;
-        androidPermissions = "android_permissions";
-        bundle.putStringArrayList(androidPermissions, it);
+        bundle.putStringArrayList("android_permissions", this.permissions);
     }
 }
