@@ -1,5 +1,6 @@
 package com.evmevex.alldownloader2020.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -19,6 +21,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -104,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     public ImageView  selectAllButton, shareButton, deleteButton;
     public BottomNavigationView bottomNav;
     public File[] files;
-    public int fileIndex = 0;
+    public int progress = 0;
     public boolean allSelected;
     public ActionBarDrawerToggle drawerToggle;
     public NavigationView navigationView;
@@ -159,13 +162,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     HomeFragment homeFragment = (HomeFragment) fragment;
                     homeFragment.showInterstitialAd();
                     final Dialog dialog = new Dialog(Objects.requireNonNull(homeFragment.getActivity()), R.style.GdxTheme);
-                    dialog.requestWindowFeature(1);
-                    ColorDrawable colorDrawable = new ColorDrawable(-16777216);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
                     colorDrawable.setAlpha(150);
                     dialog.getWindow().setBackgroundDrawable(colorDrawable);
                     dialog.setContentView(R.layout.layout_rate_us);
                     Button btnRateUs = dialog.findViewById(R.id.btnRateUs);
-                    homeFragment.loadNativeAd((FrameLayout) dialog.findViewById(R.id.ads_container));
+                    homeFragment.loadNativeAd(dialog.findViewById(R.id.ads_container));
                     btnRateUs.setOnClickListener(new RateClickListener(homeFragment, dialog));
                     dialog.show();
                 }
@@ -220,10 +223,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             case R.id.share:
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (int i = 0; i < FinishFragment.adapter.getSelectedItems().size(); i++) {
-                    File of = new File(((Item) FinishFragment.adapter.getSelectedItems().get(i)).path);
+                    File file = new File(FinishFragment.adapter.getSelectedItems().get(i).path);
                     // The authority is the package name plus ".fileprovider". It must match the
                     // provider declared for this app, or no URI is produced.
-                    uris.add(FileProvider.getPathStrategy(this, getApplication().getPackageName() + ".fileprovider").getUriForFile(of));
+                    uris.add(FileProvider.getPathStrategy(this, getApplication().getPackageName() + ".fileprovider").getUriForFile(file));
                 }
                 if (uris.size() > 0) {
                     Intent share;
@@ -234,18 +237,18 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     } else {
                         ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(this);
                         builder.mIntent.setType("image/*");
-                        Uri uri = (Uri) uris.get(0);
-                        if (!builder.mIntent.getAction().equals("android.intent.action.SEND")) {
-                            builder.mIntent.setAction("android.intent.action.SEND");
+                        Uri uri = uris.get(0);
+                        if (!builder.mIntent.getAction().equals(Intent.ACTION_SEND)) {
+                            builder.mIntent.setAction(Intent.ACTION_SEND);
                         }
 
                         builder.mStreams = null;
-                        builder.mIntent.putExtra("android.intent.extra.STREAM", uri);
+                        builder.mIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         share = builder.getIntent();
 
 
                     }
-                    startActivity(share.addFlags(1));
+                    startActivity(share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     // Back here leaves selection mode, because selection mode is still on.
                     onBackPressed();
                 } else {
@@ -261,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 dialog.getWindow().setBackgroundDrawable(colorDrawable);
                 dialog.setContentView(R.layout.delete_dialog);
                 TextView yesDelete = dialog.findViewById(R.id.btn_delete);
-                TextView btnCencel = dialog.findViewById(R.id.btn_cancel);
+                TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
                 FrameLayout frameLayout = dialog.findViewById(R.id.ads_container);
                 Context applicationContext = getApplicationContext();
                 String adUnitId = getString(R.string.admob_native);
@@ -304,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 // The confirm button hands the dialog to StartTaskOnClick. Cancel hands it to
                 // DismissDialogOnClick.
                 yesDelete.setOnClickListener(new StartTaskOnClick(this, dialog));
-                btnCencel.setOnClickListener(new DismissDialogOnClick(this, dialog));
+                btnCancel.setOnClickListener(new DismissDialogOnClick(this, dialog));
                 dialog.show();
 
         }
@@ -346,12 +349,12 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         drawerLayout.mListeners.add(drawerToggle);
         setSupportActionBar(toolbar);
         // Sync the toggle indicator with the state of the start drawer
-        View startDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
+        View startDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
         // The indicator sits at 1.0 while the start drawer is open and 0.0 otherwise.
         drawerToggle.setPosition((startDrawer != null && drawerToggle.mDrawerLayout.isDrawerOpen(startDrawer)) ? 1.0f : 0.0f);
         if (drawerToggle.mDrawerIndicatorEnabled) {
             DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
-            View drawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
+            View drawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
             int descriptionRes = (drawer != null && drawerToggle.mDrawerLayout.isDrawerOpen(drawer)) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
             // The warning is logged at most once, because mWarnedForDisplayHomeAsUp is set right after.
             if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
@@ -369,8 +372,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         modifyListTool.setVisibility(View.GONE);
         // If either storage permission is missing, the first fragment waits for the permission
         // result with request code 101.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
         } else {
             showInitialFragment();
         }
@@ -386,13 +389,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // the manager's lock, so the two stay consistent.
         synchronized (localBroadcastManager.mReceivers) {
             LocalBroadcastManager.ReceiverRecord receiverRecord = new LocalBroadcastManager.ReceiverRecord(intentFilter, broadcastReceiver);
-            ArrayList<LocalBroadcastManager.ReceiverRecord> arrayList = localBroadcastManager.mReceivers.get(broadcastReceiver);
-            if (arrayList == null) {
-                arrayList = new ArrayList<>(1);
-                localBroadcastManager.mReceivers.put(broadcastReceiver, arrayList);
+            ArrayList<LocalBroadcastManager.ReceiverRecord> records = localBroadcastManager.mReceivers.get(broadcastReceiver);
+            if (records == null) {
+                records = new ArrayList<>(1);
+                localBroadcastManager.mReceivers.put(broadcastReceiver, records);
             }
 
-            arrayList.add(receiverRecord);
+            records.add(receiverRecord);
             int i = 0;
 
             while (true) {
@@ -400,14 +403,14 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     break;
                 }
 
-                String str = intentFilter.getAction(i);
-                arrayList = localBroadcastManager.mActions.get(str);
-                if (arrayList == null) {
-                    arrayList = new ArrayList<>(1);
-                    localBroadcastManager.mActions.put(str, arrayList);
+                String action = intentFilter.getAction(i);
+                records = localBroadcastManager.mActions.get(action);
+                if (records == null) {
+                    records = new ArrayList<>(1);
+                    localBroadcastManager.mActions.put(action, records);
                 }
 
-                arrayList.add(receiverRecord);
+                records.add(receiverRecord);
                 ++i;
             }
         }
@@ -420,7 +423,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.videomaker) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.MyMovieMaker.videomakerwithmusic")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.MyMovieMaker.videomakerwithmusic")));
             return true;
         } else if (menuItem.getItemId() == android.R.id.home && drawerToggle.mDrawerIndicatorEnabled) {
             drawerToggle.toggle();
@@ -431,9 +434,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     public final void showFragment(Fragment fragment) {
-        BackStackRecord fragmentManag = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-        fragmentManag.doAddOp(R.id.content_frame, fragment, null, 2);
-        fragmentManag.commitInternal(false);
+        BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
+        transaction.doAddOp(R.id.content_frame, fragment, null, 2);
+        transaction.commitInternal(false);
     }
 
     public final void loadNativeAd() {
@@ -525,7 +528,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         switch (menuItem.getItemId()) {
             case R.id.bg_remover:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.autobackgroundremover.autobackgroundchanger")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.autobackgroundremover.autobackgroundchanger")));
                 return true;
             case R.id.home:
                 toolbar.setTitle("Video Downloader");
@@ -576,16 +579,16 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 }
                 return true;
             case R.id.nav_rate:
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 try {
                     // If no store app handles the market scheme, the web store page opens instead.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
                 }
                 return true;
             case R.id.nav_share:
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
                 share.putExtra(Intent.EXTRA_TEXT, "Check out Video Downloader App at:\n https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -593,7 +596,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 startActivity(share);
                 return true;
             case R.id.nav_use:
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
 
                 final Dialog dialog = new Dialog(this, R.style.CustomDialog);
                 final View layout = getLayoutInflater().inflate(R.layout.use_dialog, null);
@@ -602,13 +605,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 dialog.show();
                 return true;
             case R.id.pdf_reader:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=pdfreader2020.pdfscannerandpdfconvertor")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=pdfreader2020.pdfscannerandpdfconvertor")));
                 return true;
             case R.id.tiktok:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.musicvideomaker.slideshowmaker.videostatusmaker")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.musicvideomaker.slideshowmaker.videostatusmaker")));
                 return true;
             case R.id.video_player:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.anewvideoandaudioplayer.videoplayer2020")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.anewvideoandaudioplayer.videoplayer2020")));
                 return true;
             default:
                 return false;
@@ -665,26 +668,26 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // start page. Any other URL leaves the stored value unchanged.
         if (WebVideoFragment.webView != null && WebVideoFragment.webView.getUrl() != null) {
             Context applicationContext;
-            String stringBuilder;
+            String siteUrl;
             if (WebVideoFragment.webView.getUrl().contains("facebook")) {
                 applicationContext = getApplicationContext();
-                stringBuilder = "https://m.facebook.com/";
+                siteUrl = "https://m.facebook.com/";
             } else if (WebVideoFragment.webView.getUrl().contains("instagram")) {
                 applicationContext = getApplicationContext();
-                stringBuilder = "https://www.instagram.com";
+                siteUrl = "https://www.instagram.com";
             } else if (WebVideoFragment.webView.getUrl().contains("twitter")) {
                 applicationContext = getApplicationContext();
-                stringBuilder = "https://mobile.twitter.com";
+                siteUrl = "https://mobile.twitter.com";
             } else if (WebVideoFragment.webView.getUrl().contains("dailymotion")) {
                 applicationContext = getApplicationContext();
-                stringBuilder = "https://www.dailymotion.com";
+                siteUrl = "https://www.dailymotion.com";
             } else if (!WebVideoFragment.webView.getUrl().contains("vimeo")) {
                 return;
             } else {
                 applicationContext = getApplicationContext();
-                stringBuilder = "https://vimeo.com/watch";
+                siteUrl = "https://vimeo.com/watch";
             }
-            PrefsHelper.putString(applicationContext, "webURL", stringBuilder);
+            PrefsHelper.putString(applicationContext, "webURL", siteUrl);
         }
     }
 
@@ -696,8 +699,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             // Newest first: the arguments are compared in reverse order of lastModified.
             Arrays.sort(files, new Comparator() {
                 @Override
-                public int compare(Object obj, Object obj2) {
-                    return Long.valueOf(((File) obj2).lastModified()).compareTo(Long.valueOf(((File) obj).lastModified()));
+                public int compare(Object o1, Object o2) {
+                    return Long.compare(((File) o2).lastModified(), ((File) o1).lastModified());
                 }
             });
         }
@@ -705,12 +708,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         if (files != null) {
             // Number of pages of five files, rounded up
-            float f = ((float) files.length) / 5.0f;
-            pageCount = Integer.parseInt(String.valueOf(f).substring(String.valueOf(f).lastIndexOf(".") + 1)) > 0 ? Integer.parseInt(String.valueOf(f).substring(0, String.valueOf(f).lastIndexOf("."))) + 1 : files.length / 5;
+            float pages = files.length / 5.0f;
+            pageCount = Integer.parseInt(String.valueOf(pages).substring(String.valueOf(pages).lastIndexOf(".") + 1)) > 0 ? Integer.parseInt(String.valueOf(pages).substring(0, String.valueOf(pages).lastIndexOf("."))) + 1 : files.length / 5;
            listItems.clear();
 
-            File[] fileArr = files;
-            for (File file : fileArr) {
+            for (File file : files) {
                 Item item = new Item(file.getAbsolutePath(), file.getName());
                 listItems.add(item);
             }
@@ -722,13 +724,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         // An empty stored URL means no site was visited yet. The tab item is hidden and home is
         // shown.
-        if (PrefsHelper.getString2(getApplicationContext(), "webURL", "").equals("")) {
+        if (PrefsHelper.getString(getApplicationContext(), "webURL", "").equals("")) {
             bottomNav.getMenu().findItem(R.id.menu_tab).setVisible(false);
             showFragment(new HomeFragment());
             bottomNav.setSelectedItemId(R.id.home);
         } else if (homeItemClick != null && homeItemClick.equals("url")) {
             showFragment(new WebVideoFragment());
-        } else if (!PrefsHelper.getString2(getApplicationContext(), "webURL", "").equals("") && homeItemClick == null) {
+        } else if (!PrefsHelper.getString(getApplicationContext(), "webURL", "").equals("") && homeItemClick == null) {
             showFragment(new HomeFragment());
             bottomNav.setSelectedItemId(R.id.home);
         }
@@ -739,7 +741,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
-        public ProgressDialog pd;
+        public ProgressDialog progressDialog;
         public final MainActivity activity = MainActivity.this;
 
         public DeleteFilesTask() {
@@ -749,7 +751,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
          * Runs off the main thread. It walks the selected items and returns as soon as the
          * iterator is exhausted, so the bound of size plus one is never reached.
          */
-        public Void doInBackground(Void[] voidArr) {
+        public Void doInBackground(Void[] params) {
             Iterator<Item> iterator = FinishFragment.adapter.getSelectedItems().iterator();
             int size = FinishFragment.adapter.getSelectedItems().size();
 
@@ -759,7 +761,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     Item item = iterator.next();
                     File file = new File(item.path);
                     new Thread(new ProgressRunner(this)).start();
-                    pd.setProgress(10);
+                    progressDialog.setProgress(10);
                     file.delete();
                 } else {
                     return null;
@@ -770,19 +772,19 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         public void onPreExecute() {
             super.onPreExecute();
-            pd = new ProgressDialog(MainActivity.this);
-            pd.setTitle("Please wait...");
-            pd.setMessage("It takes a while, depending on file size");
-            pd.setCancelable(false);
+            progressDialog = new ProgressDialog(MainActivity.this);
+            progressDialog.setTitle("Please wait...");
+            progressDialog.setMessage("It takes a while, depending on file size");
+            progressDialog.setCancelable(false);
             // The dialog blocks the screen until onPostExecute dismisses it, because it cannot be
             // cancelled.
-            pd.setProgressStyle(1);
-            pd.show();
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            progressDialog.show();
         }
 
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
-            pd.dismiss();
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            progressDialog.dismiss();
             files = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name)).listFiles();
             listItems.clear();
             if (files != null && files.length > 1) {
