@@ -11,7 +11,7 @@ public class BackKeyListener implements View.OnKeyListener {
 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Back key released: go back in the web view, else leave the screen
-        if (keyCode == 4 && event.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             // Uses the shared static web view, not the fragment given to the constructor.
             if (WebVideoFragment.webView.canGoBack()) {
                 WebVideoFragment.webView.goBack();
@@ -20,6 +20,6 @@ public class BackKeyListener implements View.OnKeyListener {
             }
         }
         // Only the back key is consumed; other keys reach the view.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

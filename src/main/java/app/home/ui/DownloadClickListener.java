@@ -29,7 +29,7 @@ public class DownloadClickListener implements View.OnClickListener {
             folder.mkdir();
         }
         Intent intent = new Intent(fragment.getActivity(), DMDownloadService.class);
-        Toast.makeText(fragment.getActivity(), "Download Started Please Check Your Notification", 0).show();
+        Toast.makeText(fragment.getActivity(), "Download Started Please Check Your Notification", Toast.LENGTH_SHORT).show();
         intent.putExtra("URL", stream.url);
         intent.putExtra("TITLE", title);
         intent.putExtra("PATH", folder.getAbsolutePath() + "/");

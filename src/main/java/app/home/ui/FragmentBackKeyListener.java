@@ -14,7 +14,7 @@ public class FragmentBackKeyListener implements View.OnKeyListener {
 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Back key released: go back in the web view, else leave the screen
-        if (keyCode == 4 && event.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (WebVideoFragment.webView.canGoBack()) {
                 WebVideoFragment.webView.goBack();
             } else {
@@ -22,6 +22,6 @@ public class FragmentBackKeyListener implements View.OnKeyListener {
             }
         }
         // Consumes only the back key; other keys reach the view.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.PrefsHelper;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -44,7 +45,7 @@ public final class TwitterDownloadClickListener implements View.OnClickListener 
         if (id != null) {
             // Example: for ".../status/123?s=20" the id is "123". It is sent under "id" by
             // getParams().
-            Volley.newRequestQueue(context).add(new StringRequest(1, "https://downloads.example/api/v2/index.php", new Response.Listener<String>() {
+            Volley.newRequestQueue(context).add(new StringRequest(Request.Method.POST, "https://downloads.example/api/v2/index.php", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String object) {
                     String response = (String) object;

@@ -39,6 +39,7 @@ import app.main.AppContext;
 import app.util.NetworkHelper;
 import app.util.PrefsHelper;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -144,7 +145,7 @@ public class WebVideoFragment extends Fragment {
                 webView.loadUrl(webUrl);
                 CookieManager instance = CookieManager.getInstance();
                 CookieManager.setAcceptFileSchemeCookies(true);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     CookieManager.setAcceptFileSchemeCookies(true);
                     instance.setAcceptThirdPartyCookies(webView, true);
                 }
@@ -168,7 +169,7 @@ public class WebVideoFragment extends Fragment {
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
     private void callVimeoAPI(String str) {
-        Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(0, str + "/config", (JSONObject) null, new BrowserLinkHolder() {
+        Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.GET, str + "/config", (JSONObject) null, new BrowserLinkHolder() {
             @Override
             public void onResponse(JSONObject obj) {
                 try {
@@ -188,7 +189,7 @@ public class WebVideoFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(WebVideoFragment.this.getActivity(), "Something wen't wrong", 0).show();
+                Toast.makeText(WebVideoFragment.this.getActivity(), "Something wen't wrong", Toast.LENGTH_SHORT).show();
             }
         }));
     }
@@ -205,14 +206,14 @@ public class WebVideoFragment extends Fragment {
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setAppCachePath(((FragmentActivity) getActivity()).getCacheDir().getAbsolutePath());
-        webView.getSettings().setCacheMode(-1);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setGeolocationEnabled(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(false);
-        webView.setLayerType(2, null);
-        webView.requestFocus(130);
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webView.requestFocus(View.FOCUS_DOWN);
     }
 
     @JavascriptInterface
@@ -221,7 +222,7 @@ public class WebVideoFragment extends Fragment {
         webView.loadUrl(str);
         CookieManager instance = CookieManager.getInstance();
         CookieManager.setAcceptFileSchemeCookies(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.setAcceptFileSchemeCookies(true);
             instance.setAcceptThirdPartyCookies(webView, true);
         }
@@ -256,8 +257,8 @@ public class WebVideoFragment extends Fragment {
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i != 4 || keyEvent.getAction() != 1) {
-                    return i == 4;
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                    return i == KeyEvent.KEYCODE_BACK;
                 }
                 if (WebVideoFragment.webView.canGoBack()) {
                     WebVideoFragment.webView.goBack();
@@ -301,7 +302,7 @@ public class WebVideoFragment extends Fragment {
                         downloadFabNoFound.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "Check Connectivity", 0).show();
+                    Toast.makeText(getActivity(), "Check Connectivity", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (str != null && str.contains("twitter.com")) {
@@ -315,7 +316,7 @@ public class WebVideoFragment extends Fragment {
                 this.currentUrl = str;
                 if (str.contains("player") && str.contains("metadata") && str.contains("www.dailymotion.com")) {
                     this.progressBar.setVisibility(View.VISIBLE);
-                    Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(0, str, (JSONObject) null, new Response.Listener<JSONObject>() {
+                    Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.GET, str, (JSONObject) null, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject obj) {
                             try {
@@ -327,7 +328,7 @@ public class WebVideoFragment extends Fragment {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Toast.makeText(WebVideoFragment.this.getActivity(), "" + error, 0).show();
+                            Toast.makeText(WebVideoFragment.this.getActivity(), "" + error, Toast.LENGTH_SHORT).show();
                         }
                     }));
                 }
@@ -362,7 +363,7 @@ public class WebVideoFragment extends Fragment {
                         WebVideoFragment.this.attachDownloadClick(stream);
                     }
                 } else {
-                    Toast.makeText(WebVideoFragment.this.getActivity(), "Something Went Wrong", 0).show();
+                    Toast.makeText(WebVideoFragment.this.getActivity(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -401,7 +402,7 @@ public class WebVideoFragment extends Fragment {
     public static void startBackgroundDownload(Context context, String str, String str2) {
         if (str.contains(".mp4")) {
             Intent intent = new Intent(context, BackgroundNotificationService.class);
-            Toast.makeText(context, "Download Started Please Check Your Notification", 0).show();
+            Toast.makeText(context, "Download Started Please Check Your Notification", Toast.LENGTH_SHORT).show();
             intent.putExtra("videoUrl", str);
             intent.putExtra("name", str2);
             context.startService(intent);
