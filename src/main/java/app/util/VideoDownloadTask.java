@@ -54,8 +54,7 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
 
     public VideoDownloadTask(String url, String desc, File dir, Listener listener)
     {
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         sourceUrl=url;
         // Characters . / : * ? | < > become "_", so a desc of "a/b.c" gives the file "a_b_c.mp4".
         desc=desc.replaceAll("[./:*?|<>]", "_");

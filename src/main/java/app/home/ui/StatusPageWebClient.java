@@ -36,10 +36,8 @@ public class StatusPageWebClient extends WebViewClient {
             // The url must contain both "status/" and "?s="; other pages get no button.
             if (this.url.contains("status/") && this.url.contains("?s=")) {
                 WebVideoFragment.showDownloadFab();
-                Activity activity = this.activity;
-                String str = this.url;
                 // Each load of this url rebinds the button with the same target.
-                WebVideoFragment.downloadFab.setOnClickListener(new TwitterDownloadClickListener(activity, str));
+                WebVideoFragment.downloadFab.setOnClickListener(new TwitterDownloadClickListener(this.activity, this.url));
 
             }
         }

@@ -38,17 +38,15 @@ public final class TwitterDownloadClickListener implements View.OnClickListener 
     public void onClick(final View view) {
         // Resets "urlsize" to 0; the loop below keeps the largest size seen in it.
         PrefsHelper.putInt(context, "urlsize", 0);
-        String split = videoUrl;
 
         // Status id: last path segment without its query
-        final String id = split.split("/")[split.split("/").length - 1].contains("?") ? split.split("/")[split.split("/").length - 1].split("\\?")[0] : split.split("/")[split.split("/").length - 1];
+        final String id = videoUrl.split("/")[videoUrl.split("/").length - 1].contains("?") ? videoUrl.split("/")[videoUrl.split("/").length - 1].split("\\?")[0] : videoUrl.split("/")[videoUrl.split("/").length - 1];
         if (id != null) {
             // Example: for ".../status/123?s=20" the id is "123". It is sent under "id" by
             // getParams().
             Volley.newRequestQueue(context).add(new StringRequest(Request.Method.POST, "https://downloads.example/api/v2/index.php", new Response.Listener<String>() {
                 @Override
-                public void onResponse(String object) {
-                    String response = (String) object;
+                public void onResponse(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray jsonArray = jsonObject.getJSONArray("videos");

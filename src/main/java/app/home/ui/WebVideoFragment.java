@@ -27,7 +27,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.evmevex.alldownloader2020.activity.MainActivity;
 import com.evmevex.alldownloader2020.service.BackgroundNotificationService;
@@ -73,11 +72,10 @@ public class WebVideoFragment extends Fragment {
         View inflate = layoutInflater.inflate(com.evmevex.alldownloader2020.R.layout.fragment_tab, viewGroup, false);
         webView = inflate.findViewById(com.evmevex.alldownloader2020.R.id.webView);
         this.progressBar = inflate.findViewById(com.evmevex.alldownloader2020.R.id.progress);
-        downloadFab = (ImageView) inflate.findViewById(com.evmevex.alldownloader2020.R.id.download_fab);
-        downloadFabNoFound = (ImageView) inflate.findViewById(com.evmevex.alldownloader2020.R.id.download_fab_no_found);
+        downloadFab = inflate.findViewById(com.evmevex.alldownloader2020.R.id.download_fab);
+        downloadFabNoFound = inflate.findViewById(com.evmevex.alldownloader2020.R.id.download_fab_no_found);
         // Shows the loaded interstitial ad about one time in three.
-        Random random = new Random();
-        if (random.nextInt(3) == 1) {
+        if (new Random().nextInt(3) == 1) {
             try {
                 if (AppContext.getInstance() == null) {
                     throw null;
@@ -114,8 +112,7 @@ public class WebVideoFragment extends Fragment {
             } else if (webUrl.contains("twitter")) {
                 if (PrefsHelper.getBoolean2(getActivity(), "isTwitter", true)) {
                     PrefsHelper.putBoolean(getActivity(), "isTwitter", false);
-                    Activity activity = getActivity();
-                    Dialog dialog = new Dialog(activity, com.evmevex.alldownloader2020.R.style.CustomDialog);
+                    Dialog dialog = new Dialog(getActivity(), com.evmevex.alldownloader2020.R.style.CustomDialog);
                     View inflate = (mLayoutInflater == null ? performGetLayoutInflater(null) : mLayoutInflater).inflate(com.evmevex.alldownloader2020.R.layout.twitter_dialog, null);
                     inflate.setBackgroundDrawable(new BitmapDrawable());
                     dialog.setContentView(inflate);
@@ -173,7 +170,7 @@ public class WebVideoFragment extends Fragment {
             @Override
             public void onResponse(JSONObject obj) {
                 try {
-                    JSONArray progressive = ((JSONObject) obj).getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
+                    JSONArray progressive = obj.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
                     String videoUrl = "";
                     for (int i = 0; i < progressive.length(); i++) {
                         videoUrl = progressive.getJSONObject(i).getString("url");
@@ -205,7 +202,7 @@ public class WebVideoFragment extends Fragment {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
-        webView.getSettings().setAppCachePath(((FragmentActivity) getActivity()).getCacheDir().getAbsolutePath());
+        webView.getSettings().setAppCachePath(getActivity().getCacheDir().getAbsolutePath());
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
@@ -320,7 +317,7 @@ public class WebVideoFragment extends Fragment {
                         @Override
                         public void onResponse(JSONObject obj) {
                             try {
-                                fetchDailymotionSize(WebVideoFragment.this, ((JSONObject) obj).get("url").toString());
+                                fetchDailymotionSize(WebVideoFragment.this, obj.get("url").toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
