@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
 import com.evmevex.alldownloader2020.service.BackgroundNotificationService;
 
@@ -69,11 +70,11 @@ public class WebVideoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(com.evmevex.alldownloader2020.R.layout.fragment_tab, viewGroup, false);
-        webView = inflate.findViewById(com.evmevex.alldownloader2020.R.id.webView);
-        this.progressBar = inflate.findViewById(com.evmevex.alldownloader2020.R.id.progress);
-        downloadFab = inflate.findViewById(com.evmevex.alldownloader2020.R.id.download_fab);
-        downloadFabNoFound = inflate.findViewById(com.evmevex.alldownloader2020.R.id.download_fab_no_found);
+        View inflate = layoutInflater.inflate(R.layout.fragment_tab, viewGroup, false);
+        webView = inflate.findViewById(R.id.webView);
+        this.progressBar = inflate.findViewById(R.id.progress);
+        downloadFab = inflate.findViewById(R.id.download_fab);
+        downloadFabNoFound = inflate.findViewById(R.id.download_fab_no_found);
         // Shows the loaded interstitial ad about one time in three.
         if (new Random().nextInt(3) == 1) {
             try {
@@ -112,11 +113,11 @@ public class WebVideoFragment extends Fragment {
             } else if (webUrl.contains("twitter")) {
                 if (PrefsHelper.getBoolean2(getActivity(), "isTwitter", true)) {
                     PrefsHelper.putBoolean(getActivity(), "isTwitter", false);
-                    Dialog dialog = new Dialog(getActivity(), com.evmevex.alldownloader2020.R.style.CustomDialog);
-                    View inflate = (mLayoutInflater == null ? performGetLayoutInflater(null) : mLayoutInflater).inflate(com.evmevex.alldownloader2020.R.layout.twitter_dialog, null);
+                    Dialog dialog = new Dialog(getActivity(), R.style.CustomDialog);
+                    View inflate = (mLayoutInflater == null ? performGetLayoutInflater(null) : mLayoutInflater).inflate(R.layout.twitter_dialog, null);
                     inflate.setBackgroundDrawable(new BitmapDrawable());
                     dialog.setContentView(inflate);
-                    inflate.findViewById(com.evmevex.alldownloader2020.R.id.ok).setOnClickListener(new View.OnClickListener() {
+                    inflate.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
