@@ -86,9 +86,9 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
                 final_len+=length;
                 if (bytes.length - final_len == 0) {
                     // buffer is full: grow it and keep reading
-                    byte[] cb = new byte[bytes.length * 3 / 2];
-                    System.arraycopy(bytes, 0, cb, 0, final_len);
-                    bytes = cb;
+                    byte[] grown = new byte[bytes.length * 3 / 2];
+                    System.arraycopy(bytes, 0, grown, 0, final_len);
+                    bytes = grown;
                 }
             }
             // segments are written to the file strictly in playlist order
@@ -151,11 +151,11 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
     }
 
     @Override
-    public void onPostExecute(Object o) {
+    public void onPostExecute(Object result) {
         chunkPool.clear();
-        super.onPostExecute(o);
+        super.onPostExecute(result);
         // doInBackground returns either the string "success" or an Exception.
-        if(o.equals("success"))
+        if(result.equals("success"))
         {
             DMDownloadService service = (DMDownloadService) listener;
             service.showStatus("Downloading Completed");
@@ -164,7 +164,7 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
         }
         else
         {
-            o.toString();
+            result.toString();
             DMDownloadService service = (DMDownloadService) listener;
             service.showStatus("Downloading Failed");
             service.downloads.remove(service.currentDownload);
@@ -181,22 +181,22 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
      * Keeps only non-empty lines that do not start with "#". An empty playlist gives an empty
      * list.
      */
-    public static ArrayList<String> parseSegments(String str) throws IOException, InterruptedException {
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL(str).openStream(), StandardCharsets.UTF_8));
-        ArrayList<String> arrayList = new ArrayList<>();
+    public static ArrayList<String> parseSegments(String playlistUrl) throws IOException, InterruptedException {
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL(playlistUrl).openStream(), StandardCharsets.UTF_8));
+        ArrayList<String> segments = new ArrayList<>();
         // The playlist connection is closed however the parse ends
         try {
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine != null) {
+                String line = bufferedReader.readLine();
+                if (line != null) {
                     // An interrupt is noticed between lines and aborts the parse.
                     if (Thread.interrupted()) {
                         throw new InterruptedException();
-                    } else if (!readLine.startsWith("#") && readLine.length() > 0) {
-                        arrayList.add(readLine);
+                    } else if (!line.startsWith("#") && line.length() > 0) {
+                        segments.add(line);
                     }
                 } else {
-                    return arrayList;
+                    return segments;
                 }
             }
         } finally {
@@ -206,7 +206,7 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
 
     @Override
     public Object doInBackground(Object[] params) {
-        ExecutorService s=Executors.newFixedThreadPool(6);
+        ExecutorService executor=Executors.newFixedThreadPool(6);
         boolean success = false;
         try {
             outputFile.delete();
@@ -218,7 +218,7 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
             {
                 // Copied per iteration because the Runnable needs an effectively final index.
                 int segmentIndex=i;
-                s.execute(new Runnable() {
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -237,8 +237,8 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
                 });
                 i++;
             }
-            s.shutdown();
-            while(!s.awaitTermination(500, TimeUnit.MILLISECONDS));
+            executor.shutdown();
+            while(!executor.awaitTermination(500, TimeUnit.MILLISECONDS));
             success=!isCancelled();
             if(outputStream!=null){
                 try
@@ -265,7 +265,7 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
                 if(this.exception!=null)
                     e=this.exception;
                 outputFile.delete();
-                s.shutdownNow();
+                executor.shutdownNow();
                 e.printStackTrace();
                 isCancelled();
             }
@@ -288,7 +288,7 @@ public class VideoDownloadTask extends AsyncTask<Object,Integer,Object> {
         }
         finally
         {
-            s.shutdown();
+            executor.shutdown();
         }
     }
 }

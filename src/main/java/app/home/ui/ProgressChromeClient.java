@@ -10,9 +10,9 @@ public class ProgressChromeClient extends WebChromeClient {
 
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         fragment.progressBar.setVisibility(View.VISIBLE);
-        if (i == 100) {
+        if (newProgress == 100) {
             fragment.progressBar.setVisibility(View.GONE);
         }
     }

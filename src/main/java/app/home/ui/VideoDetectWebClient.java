@@ -34,18 +34,18 @@ public class VideoDetectWebClient extends WebViewClient {
     @Override
     public void onLoadResource(WebView view, final String url) {
         // Detect a media resource by its file extension in the loaded url
-        String extentstion = url.matches(".*\\.3gp.*") ? ".3gp" : url.matches(".*\\.mp4.*") ? ".mp4" : url.matches(".*\\.flac.*") ? ".flac" : url.matches(".*\\.wmv.*") ? ".wmv" : url.matches(".*\\.mpg.*") ? ".mpg" : url.matches(".*\\.flv.*") ? ".flv" : url.matches(".*\\.mkv.*") ? ".mkv" : url.matches(".*\\.swf.*") ? ".swf" : url.matches(".*\\.mov.*") ? ".mov" : url.matches(".*\\.mp3.*") ? ".mp3" : url.matches(".*\\.m4a.*") ? ".m4a" : url.matches(".*\\.wav.*") ? ".wav" : "novideo";
+        String extension = url.matches(".*\\.3gp.*") ? ".3gp" : url.matches(".*\\.mp4.*") ? ".mp4" : url.matches(".*\\.flac.*") ? ".flac" : url.matches(".*\\.wmv.*") ? ".wmv" : url.matches(".*\\.mpg.*") ? ".mpg" : url.matches(".*\\.flv.*") ? ".flv" : url.matches(".*\\.mkv.*") ? ".mkv" : url.matches(".*\\.swf.*") ? ".swf" : url.matches(".*\\.mov.*") ? ".mov" : url.matches(".*\\.mp3.*") ? ".mp3" : url.matches(".*\\.m4a.*") ? ".m4a" : url.matches(".*\\.wav.*") ? ".wav" : "novideo";
         // Every matching load rebinds both buttons, so the latest media url becomes the download
         // target.
-        if (!extentstion.contains("novideo")) {
+        if (!extension.contains("novideo")) {
             WebVideoFragment.showDownloadFab();
             WebVideoFragment.downloadFab.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Decodes only these five escapes; others stay as they are. Example:
                     // "a%3Fb%3D1" becomes "a?b=1".
-                    String url1 = url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
+                    String decodedUrl = url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
                     // Saved files get the "facebook_" name prefix.
-                    WebVideoFragment.startBackgroundDownload(fragment.getActivity(), url1, "facebook_");
+                    WebVideoFragment.startBackgroundDownload(fragment.getActivity(), decodedUrl, "facebook_");
                 }
             });
             // The no-video button keeps its prompt to play the video first.

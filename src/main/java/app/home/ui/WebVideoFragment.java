@@ -70,11 +70,11 @@ public class WebVideoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_tab, viewGroup, false);
-        webView = inflate.findViewById(R.id.webView);
-        this.progressBar = inflate.findViewById(R.id.progress);
-        downloadFab = inflate.findViewById(R.id.download_fab);
-        downloadFabNoFound = inflate.findViewById(R.id.download_fab_no_found);
+        View view = layoutInflater.inflate(R.layout.fragment_tab, viewGroup, false);
+        webView = view.findViewById(R.id.webView);
+        this.progressBar = view.findViewById(R.id.progress);
+        downloadFab = view.findViewById(R.id.download_fab);
+        downloadFabNoFound = view.findViewById(R.id.download_fab_no_found);
         // Shows the loaded interstitial ad about one time in three.
         if (new Random().nextInt(3) == 1) {
             try {
@@ -89,7 +89,7 @@ public class WebVideoFragment extends Fragment {
                 e.printStackTrace();
             }
         }
-        return inflate;
+        return view;
     }
 
     @Override
@@ -114,10 +114,10 @@ public class WebVideoFragment extends Fragment {
                 if (PrefsHelper.getBoolean2(getActivity(), "isTwitter", true)) {
                     PrefsHelper.putBoolean(getActivity(), "isTwitter", false);
                     Dialog dialog = new Dialog(getActivity(), R.style.CustomDialog);
-                    View inflate = (mLayoutInflater == null ? performGetLayoutInflater(null) : mLayoutInflater).inflate(R.layout.twitter_dialog, null);
-                    inflate.setBackgroundDrawable(new BitmapDrawable());
-                    dialog.setContentView(inflate);
-                    inflate.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+                    View dialogView = (mLayoutInflater == null ? performGetLayoutInflater(null) : mLayoutInflater).inflate(R.layout.twitter_dialog, null);
+                    dialogView.setBackgroundDrawable(new BitmapDrawable());
+                    dialog.setContentView(dialogView);
+                    dialogView.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
@@ -141,11 +141,11 @@ public class WebVideoFragment extends Fragment {
                 settings.setAllowFileAccessFromFileURLs(false);
                 settings.setAllowUniversalAccessFromFileURLs(false);
                 webView.loadUrl(webUrl);
-                CookieManager instance = CookieManager.getInstance();
+                CookieManager cookieManager = CookieManager.getInstance();
                 CookieManager.setAcceptFileSchemeCookies(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     CookieManager.setAcceptFileSchemeCookies(true);
-                    instance.setAcceptThirdPartyCookies(webView, true);
+                    cookieManager.setAcceptThirdPartyCookies(webView, true);
                 }
             } else {
                 configWebView();
@@ -166,12 +166,12 @@ public class WebVideoFragment extends Fragment {
 
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
-    private void callVimeoAPI(String str) {
-        Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.GET, str + "/config", (JSONObject) null, new BrowserLinkHolder() {
+    private void callVimeoAPI(String playerUrl) {
+        Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.GET, playerUrl + "/config", (JSONObject) null, new BrowserLinkHolder() {
             @Override
-            public void onResponse(JSONObject obj) {
+            public void onResponse(JSONObject response) {
                 try {
-                    JSONArray progressive = obj.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
+                    JSONArray progressive = response.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
                     String videoUrl = "";
                     for (int i = 0; i < progressive.length(); i++) {
                         videoUrl = progressive.getJSONObject(i).getString("url");
@@ -216,19 +216,19 @@ public class WebVideoFragment extends Fragment {
 
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
-    private void loadWebView(String str) {
-        webView.loadUrl(str);
-        CookieManager instance = CookieManager.getInstance();
+    private void loadWebView(String url) {
+        webView.loadUrl(url);
+        CookieManager cookieManager = CookieManager.getInstance();
         CookieManager.setAcceptFileSchemeCookies(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.setAcceptFileSchemeCookies(true);
-            instance.setAcceptThirdPartyCookies(webView, true);
+            cookieManager.setAcceptThirdPartyCookies(webView, true);
         }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView view, int i) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 WebVideoFragment.this.progressBar.setVisibility(View.VISIBLE);
-                if (i == 100) {
+                if (newProgress == 100) {
                     WebVideoFragment.this.progressBar.setVisibility(View.GONE);
                 }
             }
@@ -254,9 +254,9 @@ public class WebVideoFragment extends Fragment {
         });
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
-                    return i == KeyEvent.KEYCODE_BACK;
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                    return keyCode == KeyEvent.KEYCODE_BACK;
                 }
                 if (WebVideoFragment.webView.canGoBack()) {
                     WebVideoFragment.webView.goBack();
@@ -284,16 +284,16 @@ public class WebVideoFragment extends Fragment {
         webView.restoreState(bundle);
     }
 
-    public final void handlePageUrl(String str) {
-        if (str != null && str.contains("dailymotion")) {
-            loadDailymotionUrl(str);
-        } else if (str != null && str.contains("vimeo")) {
-            if (!this.currentUrl.equalsIgnoreCase(str)) {
+    public final void handlePageUrl(String url) {
+        if (url != null && url.contains("dailymotion")) {
+            loadDailymotionUrl(url);
+        } else if (url != null && url.contains("vimeo")) {
+            if (!this.currentUrl.equalsIgnoreCase(url)) {
                 if (webView != null) {
-                    this.currentUrl = str;
+                    this.currentUrl = url;
                     // The video id is what follows "vimeo.com/", with or without "www."
-                    String videoId = str.contains("vimeo.com/") ? str.substring(str.indexOf("vimeo.com/") + 10) : "";
-                    if (!videoId.isEmpty() && !str.equalsIgnoreCase("https://vimeo.com/watch")) {
+                    String videoId = url.contains("vimeo.com/") ? url.substring(url.indexOf("vimeo.com/") + 10) : "";
+                    if (!videoId.isEmpty() && !url.equalsIgnoreCase("https://vimeo.com/watch")) {
                         callVimeoAPI("https://player.vimeo.com/video/" + videoId);
                     } else {
                         downloadFab.setVisibility(View.GONE);
@@ -303,22 +303,22 @@ public class WebVideoFragment extends Fragment {
                     Toast.makeText(getActivity(), "Check Connectivity", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (str != null && str.contains("twitter.com")) {
+        } else if (url != null && url.contains("twitter.com")) {
             Log.d("", "");
         }
     }
 
-    public final void loadDailymotionUrl(String str) {
+    public final void loadDailymotionUrl(String url) {
         try {
-            if (this.currentUrl == null || !this.currentUrl.equalsIgnoreCase(str)) {
-                this.currentUrl = str;
-                if (str.contains("player") && str.contains("metadata") && str.contains("www.dailymotion.com")) {
+            if (this.currentUrl == null || !this.currentUrl.equalsIgnoreCase(url)) {
+                this.currentUrl = url;
+                if (url.contains("player") && url.contains("metadata") && url.contains("www.dailymotion.com")) {
                     this.progressBar.setVisibility(View.VISIBLE);
-                    Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.GET, str, (JSONObject) null, new Response.Listener<JSONObject>() {
+                    Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new Response.Listener<JSONObject>() {
                         @Override
-                        public void onResponse(JSONObject obj) {
+                        public void onResponse(JSONObject response) {
                             try {
-                                fetchDailymotionSize(WebVideoFragment.this, obj.get("url").toString());
+                                fetchDailymotionSize(WebVideoFragment.this, response.get("url").toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -336,22 +336,22 @@ public class WebVideoFragment extends Fragment {
         }
     }
 
-    public static void fetchDailymotionSize(WebVideoFragment webVideoFragment, String str) {
-        webVideoFragment.callVideoSize(str);
+    public static void fetchDailymotionSize(WebVideoFragment webVideoFragment, String pageUrl) {
+        webVideoFragment.callVideoSize(pageUrl);
     }
 
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
-    private void callVideoSize(String str) {
-        this.api.fetchInfo(str).enqueue(new Callback<VideoResponse>() {
+    private void callVideoSize(String pageUrl) {
+        this.api.fetchInfo(pageUrl).enqueue(new Callback<VideoResponse>() {
             @Override
             public void onResponse(Call<VideoResponse> call, retrofit2.Response<VideoResponse> response) {
                 WebVideoFragment.this.progressBar.setVisibility(View.GONE);
-                VideoResponse responseGeneric = response.body();
-                if (responseGeneric != null) {
+                VideoResponse videoResponse = response.body();
+                if (videoResponse != null) {
                     // Picks the first 480p HLS stream, if any.
                     VideoFormat stream = null;
-                    for (VideoFormat format : responseGeneric.info.formats) {
+                    for (VideoFormat format : videoResponse.info.formats) {
                         if (format.formatId.contains("hls-480-0")) {
                             stream = format;
                             break;
@@ -377,18 +377,18 @@ public class WebVideoFragment extends Fragment {
         downloadFabNoFound.setVisibility(View.GONE);
     }
 
-    public static void onResourceLoaded(WebVideoFragment webVideoFragment, String str) {
+    public static void onResourceLoaded(WebVideoFragment webVideoFragment, String url) {
         if (webVideoFragment == null) {
             throw null;
-        } else if (!str.contains("instagram") || !str.contains(".mp4")) {
-            if (str.contains("dailymotion")) {
-                webVideoFragment.loadDailymotionUrl(str);
-            } else if (str.contains("twitter.com")) {
+        } else if (!url.contains("instagram") || !url.contains(".mp4")) {
+            if (url.contains("dailymotion")) {
+                webVideoFragment.loadDailymotionUrl(url);
+            } else if (url.contains("twitter.com")) {
                 Log.d("", "");
             }
         } else {
             showDownloadFab();
-            downloadFab.setOnClickListener(new InstagramDownloadClickListener(webVideoFragment, str));
+            downloadFab.setOnClickListener(new InstagramDownloadClickListener(webVideoFragment, url));
         }
     }
 
@@ -397,12 +397,12 @@ public class WebVideoFragment extends Fragment {
         downloadFab.setOnClickListener(new DownloadClickListener(this, stream));
     }
 
-    public static void startBackgroundDownload(Context context, String str, String str2) {
-        if (str.contains(".mp4")) {
+    public static void startBackgroundDownload(Context context, String videoUrl, String namePrefix) {
+        if (videoUrl.contains(".mp4")) {
             Intent intent = new Intent(context, BackgroundNotificationService.class);
             Toast.makeText(context, "Download Started Please Check Your Notification", Toast.LENGTH_SHORT).show();
-            intent.putExtra("videoUrl", str);
-            intent.putExtra("name", str2);
+            intent.putExtra("videoUrl", videoUrl);
+            intent.putExtra("name", namePrefix);
             context.startService(intent);
         }
     }
