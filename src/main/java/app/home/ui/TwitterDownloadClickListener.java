@@ -26,12 +26,12 @@ public final class TwitterDownloadClickListener implements View.OnClickListener 
 
     public final Context context;
 
-    public final String videoUrl;
+    public final String statusUrl;
 
 
-    public TwitterDownloadClickListener(Context context, String videoUrl) {
+    public TwitterDownloadClickListener(Context context, String statusUrl) {
         this.context = context;
-        this.videoUrl = videoUrl;
+        this.statusUrl = statusUrl;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class TwitterDownloadClickListener implements View.OnClickListener 
         PrefsHelper.putInt(context, "urlsize", 0);
 
         // Status id: last path segment without its query
-        final String id = videoUrl.split("/")[videoUrl.split("/").length - 1].contains("?") ? videoUrl.split("/")[videoUrl.split("/").length - 1].split("\\?")[0] : videoUrl.split("/")[videoUrl.split("/").length - 1];
+        final String id = statusUrl.split("/")[statusUrl.split("/").length - 1].contains("?") ? statusUrl.split("/")[statusUrl.split("/").length - 1].split("\\?")[0] : statusUrl.split("/")[statusUrl.split("/").length - 1];
         if (id != null) {
             // Example: for ".../status/123?s=20" the id is "123". It is sent under "id" by
             // getParams().

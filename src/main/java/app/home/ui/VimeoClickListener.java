@@ -4,12 +4,12 @@ import android.view.View;
 
 public class VimeoClickListener implements View.OnClickListener {
 
-    public final WebVideoFragment.BrowserLinkHolder holder;
+    public final WebVideoFragment.VimeoConfigListener configListener;
 
     public final String url;
 
-    public VimeoClickListener(WebVideoFragment.BrowserLinkHolder holder, String url) {
-        this.holder = holder;
+    public VimeoClickListener(WebVideoFragment.VimeoConfigListener configListener, String url) {
+        this.configListener = configListener;
         this.url = url;
     }
 
@@ -17,7 +17,7 @@ public class VimeoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null url makes the click do nothing. Saved files get the "vimeo_" prefix.
         if (url != null) {
-            WebVideoFragment.startBackgroundDownload(holder.fragment.getActivity(), url, "vimeo_");
+            WebVideoFragment.startBackgroundDownload(configListener.fragment.getActivity(), url, "vimeo_");
         }
     }
 

@@ -167,7 +167,7 @@ public class WebVideoFragment extends Fragment {
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
     private void callVimeoAPI(String playerUrl) {
-        Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.GET, playerUrl + "/config", (JSONObject) null, new BrowserLinkHolder() {
+        Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.GET, playerUrl + "/config", (JSONObject) null, new VimeoConfigListener() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -318,7 +318,7 @@ public class WebVideoFragment extends Fragment {
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
-                                fetchDailymotionSize(WebVideoFragment.this, response.get("url").toString());
+                                fetchDailymotionInfo(WebVideoFragment.this, response.get("url").toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -336,13 +336,13 @@ public class WebVideoFragment extends Fragment {
         }
     }
 
-    public static void fetchDailymotionSize(WebVideoFragment webVideoFragment, String pageUrl) {
-        webVideoFragment.callVideoSize(pageUrl);
+    public static void fetchDailymotionInfo(WebVideoFragment webVideoFragment, String pageUrl) {
+        webVideoFragment.callVideoInfo(pageUrl);
     }
 
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
-    private void callVideoSize(String pageUrl) {
+    private void callVideoInfo(String pageUrl) {
         this.api.fetchInfo(pageUrl).enqueue(new Callback<VideoResponse>() {
             @Override
             public void onResponse(Call<VideoResponse> call, retrofit2.Response<VideoResponse> response) {
@@ -410,7 +410,7 @@ public class WebVideoFragment extends Fragment {
     /**
      * The Vimeo config listener, which keeps the fragment that asked for the config.
      */
-    public abstract class BrowserLinkHolder implements Response.Listener<JSONObject> {
+    public abstract class VimeoConfigListener implements Response.Listener<JSONObject> {
         public WebVideoFragment fragment = WebVideoFragment.this;
     }
 }
