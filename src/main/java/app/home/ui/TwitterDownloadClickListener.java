@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.PrefsHelper;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -25,29 +26,27 @@ public final class TwitterDownloadClickListener implements View.OnClickListener 
 
     public final Context context;
 
-    public final String videoUrl;
+    public final String statusUrl;
 
 
-    public TwitterDownloadClickListener(Context context, String videoUrl) {
+    public TwitterDownloadClickListener(Context context, String statusUrl) {
         this.context = context;
-        this.videoUrl = videoUrl;
+        this.statusUrl = statusUrl;
     }
 
     @Override
     public void onClick(final View view) {
         // Resets "urlsize" to 0; the loop below keeps the largest size seen in it.
         PrefsHelper.putInt(context, "urlsize", 0);
-        String split = videoUrl;
 
         // Status id: last path segment without its query
-        final String id = split.split("/")[split.split("/").length - 1].contains("?") ? split.split("/")[split.split("/").length - 1].split("\\?")[0] : split.split("/")[split.split("/").length - 1];
+        final String id = statusUrl.split("/")[statusUrl.split("/").length - 1].contains("?") ? statusUrl.split("/")[statusUrl.split("/").length - 1].split("\\?")[0] : statusUrl.split("/")[statusUrl.split("/").length - 1];
         if (id != null) {
             // Example: for ".../status/123?s=20" the id is "123". It is sent under "id" by
             // getParams().
-            Volley.newRequestQueue(context).add(new StringRequest(1, "https://downloads.example/api/v2/index.php", new Response.Listener<String>() {
+            Volley.newRequestQueue(context).add(new StringRequest(Request.Method.POST, "https://downloads.example/api/v2/index.php", new Response.Listener<String>() {
                 @Override
-                public void onResponse(String object) {
-                    String response = (String) object;
+                public void onResponse(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray jsonArray = jsonObject.getJSONArray("videos");

@@ -27,8 +27,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
+import com.evmevex.alldownloader2020.R;
 import com.evmevex.alldownloader2020.activity.MainActivity;
 import com.evmevex.alldownloader2020.service.BackgroundNotificationService;
 
@@ -39,6 +39,7 @@ import app.main.AppContext;
 import app.util.NetworkHelper;
 import app.util.PrefsHelper;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -69,14 +70,13 @@ public class WebVideoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(com.evmevex.alldownloader2020.R.layout.fragment_tab, viewGroup, false);
-        webView = inflate.findViewById(com.evmevex.alldownloader2020.R.id.webView);
-        this.progressBar = inflate.findViewById(com.evmevex.alldownloader2020.R.id.progress);
-        downloadFab = (ImageView) inflate.findViewById(com.evmevex.alldownloader2020.R.id.download_fab);
-        downloadFabNoFound = (ImageView) inflate.findViewById(com.evmevex.alldownloader2020.R.id.download_fab_no_found);
+        View view = layoutInflater.inflate(R.layout.fragment_tab, viewGroup, false);
+        webView = view.findViewById(R.id.webView);
+        this.progressBar = view.findViewById(R.id.progress);
+        downloadFab = view.findViewById(R.id.download_fab);
+        downloadFabNoFound = view.findViewById(R.id.download_fab_no_found);
         // Shows the loaded interstitial ad about one time in three.
-        Random random = new Random();
-        if (random.nextInt(3) == 1) {
+        if (new Random().nextInt(3) == 1) {
             try {
                 if (AppContext.getInstance() == null) {
                     throw null;
@@ -89,7 +89,7 @@ public class WebVideoFragment extends Fragment {
                 e.printStackTrace();
             }
         }
-        return inflate;
+        return view;
     }
 
     @Override
@@ -113,12 +113,11 @@ public class WebVideoFragment extends Fragment {
             } else if (webUrl.contains("twitter")) {
                 if (PrefsHelper.getBoolean(getActivity(), "isTwitter", true)) {
                     PrefsHelper.putBoolean(getActivity(), "isTwitter", false);
-                    Activity activity = getActivity();
-                    Dialog dialog = new Dialog(activity, com.evmevex.alldownloader2020.R.style.CustomDialog);
-                    View inflate = (mLayoutInflater == null ? performGetLayoutInflater(null) : mLayoutInflater).inflate(com.evmevex.alldownloader2020.R.layout.twitter_dialog, null);
-                    inflate.setBackgroundDrawable(new BitmapDrawable());
-                    dialog.setContentView(inflate);
-                    inflate.findViewById(com.evmevex.alldownloader2020.R.id.ok).setOnClickListener(new View.OnClickListener() {
+                    Dialog dialog = new Dialog(getActivity(), R.style.CustomDialog);
+                    View dialogView = (mLayoutInflater == null ? performGetLayoutInflater(null) : mLayoutInflater).inflate(R.layout.twitter_dialog, null);
+                    dialogView.setBackgroundDrawable(new BitmapDrawable());
+                    dialog.setContentView(dialogView);
+                    dialogView.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
@@ -142,11 +141,11 @@ public class WebVideoFragment extends Fragment {
                 settings.setAllowFileAccessFromFileURLs(false);
                 settings.setAllowUniversalAccessFromFileURLs(false);
                 webView.loadUrl(webUrl);
-                CookieManager instance = CookieManager.getInstance();
+                CookieManager cookieManager = CookieManager.getInstance();
                 CookieManager.setAcceptFileSchemeCookies(true);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     CookieManager.setAcceptFileSchemeCookies(true);
-                    instance.setAcceptThirdPartyCookies(webView, true);
+                    cookieManager.setAcceptThirdPartyCookies(webView, true);
                 }
             } else {
                 configWebView();
@@ -167,12 +166,12 @@ public class WebVideoFragment extends Fragment {
 
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
-    private void callVimeoAPI(String str) {
-        Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(0, str + "/config", (JSONObject) null, new BrowserLinkHolder() {
+    private void callVimeoAPI(String playerUrl) {
+        Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.GET, playerUrl + "/config", (JSONObject) null, new VimeoConfigListener() {
             @Override
-            public void onResponse(JSONObject obj) {
+            public void onResponse(JSONObject response) {
                 try {
-                    JSONArray progressive = ((JSONObject) obj).getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
+                    JSONArray progressive = response.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
                     String videoUrl = "";
                     for (int i = 0; i < progressive.length(); i++) {
                         videoUrl = progressive.getJSONObject(i).getString("url");
@@ -188,7 +187,7 @@ public class WebVideoFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(WebVideoFragment.this.getActivity(), "Something wen't wrong", 0).show();
+                Toast.makeText(WebVideoFragment.this.getActivity(), "Something wen't wrong", Toast.LENGTH_SHORT).show();
             }
         }));
     }
@@ -204,32 +203,32 @@ public class WebVideoFragment extends Fragment {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
-        webView.getSettings().setAppCachePath(((FragmentActivity) getActivity()).getCacheDir().getAbsolutePath());
-        webView.getSettings().setCacheMode(-1);
+        webView.getSettings().setAppCachePath(getActivity().getCacheDir().getAbsolutePath());
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setGeolocationEnabled(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(false);
-        webView.setLayerType(2, null);
-        webView.requestFocus(130);
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webView.requestFocus(View.FOCUS_DOWN);
     }
 
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
-    private void loadWebView(String str) {
-        webView.loadUrl(str);
-        CookieManager instance = CookieManager.getInstance();
+    private void loadWebView(String url) {
+        webView.loadUrl(url);
+        CookieManager cookieManager = CookieManager.getInstance();
         CookieManager.setAcceptFileSchemeCookies(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.setAcceptFileSchemeCookies(true);
-            instance.setAcceptThirdPartyCookies(webView, true);
+            cookieManager.setAcceptThirdPartyCookies(webView, true);
         }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView view, int i) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 WebVideoFragment.this.progressBar.setVisibility(View.VISIBLE);
-                if (i == 100) {
+                if (newProgress == 100) {
                     WebVideoFragment.this.progressBar.setVisibility(View.GONE);
                 }
             }
@@ -255,9 +254,9 @@ public class WebVideoFragment extends Fragment {
         });
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i != 4 || keyEvent.getAction() != 1) {
-                    return i == 4;
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                    return keyCode == KeyEvent.KEYCODE_BACK;
                 }
                 if (WebVideoFragment.webView.canGoBack()) {
                     WebVideoFragment.webView.goBack();
@@ -285,41 +284,41 @@ public class WebVideoFragment extends Fragment {
         webView.restoreState(bundle);
     }
 
-    public final void handlePageUrl(String str) {
-        if (str != null && str.contains("dailymotion")) {
-            loadDailymotionUrl(str);
-        } else if (str != null && str.contains("vimeo")) {
-            if (!this.currentUrl.equalsIgnoreCase(str)) {
+    public final void handlePageUrl(String url) {
+        if (url != null && url.contains("dailymotion")) {
+            loadDailymotionUrl(url);
+        } else if (url != null && url.contains("vimeo")) {
+            if (!this.currentUrl.equalsIgnoreCase(url)) {
                 if (webView != null) {
-                    this.currentUrl = str;
+                    this.currentUrl = url;
                     // The video id is what follows "vimeo.com/", with or without "www."
-                    String videoId = str.contains("vimeo.com/") ? str.substring(str.indexOf("vimeo.com/") + 10) : "";
-                    if (!videoId.isEmpty() && !str.equalsIgnoreCase("https://vimeo.com/watch")) {
+                    String videoId = url.contains("vimeo.com/") ? url.substring(url.indexOf("vimeo.com/") + 10) : "";
+                    if (!videoId.isEmpty() && !url.equalsIgnoreCase("https://vimeo.com/watch")) {
                         callVimeoAPI("https://player.vimeo.com/video/" + videoId);
                     } else {
                         downloadFab.setVisibility(View.GONE);
                         downloadFabNoFound.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "Check Connectivity", 0).show();
+                    Toast.makeText(getActivity(), "Check Connectivity", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (str != null && str.contains("twitter.com")) {
+        } else if (url != null && url.contains("twitter.com")) {
             Log.d("", "");
         }
     }
 
-    public final void loadDailymotionUrl(String str) {
+    public final void loadDailymotionUrl(String url) {
         try {
-            if (this.currentUrl == null || !this.currentUrl.equalsIgnoreCase(str)) {
-                this.currentUrl = str;
-                if (str.contains("player") && str.contains("metadata") && str.contains("www.dailymotion.com")) {
+            if (this.currentUrl == null || !this.currentUrl.equalsIgnoreCase(url)) {
+                this.currentUrl = url;
+                if (url.contains("player") && url.contains("metadata") && url.contains("www.dailymotion.com")) {
                     this.progressBar.setVisibility(View.VISIBLE);
-                    Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(0, str, (JSONObject) null, new Response.Listener<JSONObject>() {
+                    Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new Response.Listener<JSONObject>() {
                         @Override
-                        public void onResponse(JSONObject obj) {
+                        public void onResponse(JSONObject response) {
                             try {
-                                fetchDailymotionSize(WebVideoFragment.this, ((JSONObject) obj).get("url").toString());
+                                fetchDailymotionInfo(WebVideoFragment.this, response.get("url").toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -327,7 +326,7 @@ public class WebVideoFragment extends Fragment {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Toast.makeText(WebVideoFragment.this.getActivity(), "" + error, 0).show();
+                            Toast.makeText(WebVideoFragment.this.getActivity(), "" + error, Toast.LENGTH_SHORT).show();
                         }
                     }));
                 }
@@ -337,22 +336,22 @@ public class WebVideoFragment extends Fragment {
         }
     }
 
-    public static void fetchDailymotionSize(WebVideoFragment webVideoFragment, String str) {
-        webVideoFragment.callVideoSize(str);
+    public static void fetchDailymotionInfo(WebVideoFragment webVideoFragment, String pageUrl) {
+        webVideoFragment.callVideoInfo(pageUrl);
     }
 
     @JavascriptInterface
     @SuppressLint({"JavascriptInterface"})
-    private void callVideoSize(String str) {
-        this.api.fetchInfo(str).enqueue(new Callback<VideoResponse>() {
+    private void callVideoInfo(String pageUrl) {
+        this.api.fetchInfo(pageUrl).enqueue(new Callback<VideoResponse>() {
             @Override
             public void onResponse(Call<VideoResponse> call, retrofit2.Response<VideoResponse> response) {
                 WebVideoFragment.this.progressBar.setVisibility(View.GONE);
-                VideoResponse responseGeneric = response.body();
-                if (responseGeneric != null) {
+                VideoResponse videoResponse = response.body();
+                if (videoResponse != null) {
                     // Picks the first 480p HLS stream, if any.
                     VideoFormat stream = null;
-                    for (VideoFormat format : responseGeneric.info.formats) {
+                    for (VideoFormat format : videoResponse.info.formats) {
                         if (format.formatId.contains("hls-480-0")) {
                             stream = format;
                             break;
@@ -362,7 +361,7 @@ public class WebVideoFragment extends Fragment {
                         WebVideoFragment.this.attachDownloadClick(stream);
                     }
                 } else {
-                    Toast.makeText(WebVideoFragment.this.getActivity(), "Something Went Wrong", 0).show();
+                    Toast.makeText(WebVideoFragment.this.getActivity(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -378,18 +377,18 @@ public class WebVideoFragment extends Fragment {
         downloadFabNoFound.setVisibility(View.GONE);
     }
 
-    public static void onResourceLoaded(WebVideoFragment webVideoFragment, String str) {
+    public static void onResourceLoaded(WebVideoFragment webVideoFragment, String url) {
         if (webVideoFragment == null) {
             throw null;
-        } else if (!str.contains("instagram") || !str.contains(".mp4")) {
-            if (str.contains("dailymotion")) {
-                webVideoFragment.loadDailymotionUrl(str);
-            } else if (str.contains("twitter.com")) {
+        } else if (!url.contains("instagram") || !url.contains(".mp4")) {
+            if (url.contains("dailymotion")) {
+                webVideoFragment.loadDailymotionUrl(url);
+            } else if (url.contains("twitter.com")) {
                 Log.d("", "");
             }
         } else {
             showDownloadFab();
-            downloadFab.setOnClickListener(new InstagramDownloadClickListener(webVideoFragment, str));
+            downloadFab.setOnClickListener(new InstagramDownloadClickListener(webVideoFragment, url));
         }
     }
 
@@ -398,12 +397,12 @@ public class WebVideoFragment extends Fragment {
         downloadFab.setOnClickListener(new DownloadClickListener(this, stream));
     }
 
-    public static void startBackgroundDownload(Context context, String str, String str2) {
-        if (str.contains(".mp4")) {
+    public static void startBackgroundDownload(Context context, String videoUrl, String namePrefix) {
+        if (videoUrl.contains(".mp4")) {
             Intent intent = new Intent(context, BackgroundNotificationService.class);
-            Toast.makeText(context, "Download Started Please Check Your Notification", 0).show();
-            intent.putExtra("videoUrl", str);
-            intent.putExtra("name", str2);
+            Toast.makeText(context, "Download Started Please Check Your Notification", Toast.LENGTH_SHORT).show();
+            intent.putExtra("videoUrl", videoUrl);
+            intent.putExtra("name", namePrefix);
             context.startService(intent);
         }
     }
@@ -411,7 +410,7 @@ public class WebVideoFragment extends Fragment {
     /**
      * The Vimeo config listener, which keeps the fragment that asked for the config.
      */
-    public abstract class BrowserLinkHolder implements Response.Listener<JSONObject> {
+    public abstract class VimeoConfigListener implements Response.Listener<JSONObject> {
         public WebVideoFragment fragment = WebVideoFragment.this;
     }
 }
