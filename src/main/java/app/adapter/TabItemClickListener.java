@@ -1,6 +1,8 @@
 package app.adapter;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -86,10 +88,10 @@ public class TabItemClickListener implements View.OnClickListener {
 
     // Opens the site in the app's browser when storage permissions and network are available
     private void openSite(HomeFragment fragment, String url) {
-        // Both storage checks must return 0; otherwise the fragment asks for permission instead of
+        // Both storage permissions must be granted; otherwise the fragment asks for permission instead of
         // opening the site.
-        if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (NetworkHelper.isConnected(fragment.getActivity())) {
                 // The URL travels through preferences under "webURL", not through the intent,
                 // which only carries homeItemClick = "url".

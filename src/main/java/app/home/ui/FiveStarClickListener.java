@@ -55,7 +55,7 @@ public class FiveStarClickListener implements View.OnClickListener {
 
         Fragment webView = host;
         // requireNonNull throws if the fragment is no longer attached to an activity.
-        webView.startActivity(new Intent("android.intent.action.VIEW",
+        webView.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://play.google.com/store/apps/details?id="
                         + ((FragmentActivity) Objects.requireNonNull(host.getActivity())).getPackageName())));
         // If startActivity throws because nothing handles the intent, this flag is never written.

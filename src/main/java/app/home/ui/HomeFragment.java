@@ -3,7 +3,9 @@ package app.home.ui;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -81,7 +83,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
 
     // Opens the typed text in the browser screen; text that is no web address becomes a Google search
     public static void openSearchOrUrl(HomeFragment homeFragment, String searchText) {
-        @SuppressLint("WrongConstant") InputMethodManager inputMethodManager = (InputMethodManager) Objects.requireNonNull(homeFragment.getActivity()).getSystemService("input_method");
+        @SuppressLint("WrongConstant") InputMethodManager inputMethodManager = (InputMethodManager) Objects.requireNonNull(homeFragment.getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null && inputMethodManager.isActive() && homeFragment.getActivity().getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(homeFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
         }
@@ -294,7 +296,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
 
                 final Dialog prompt = new Dialog(getContext(), R.style.GdxTheme);
                 prompt.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ColorDrawable cd = new ColorDrawable(0xFF000000);
+                ColorDrawable cd = new ColorDrawable(Color.BLACK);
                 cd.setAlpha(130);
                 prompt.getWindow().setBackgroundDrawable(cd);
                 prompt.setContentView(R.layout.staticsads_layout);

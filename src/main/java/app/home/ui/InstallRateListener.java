@@ -18,7 +18,7 @@ public class InstallRateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.startActivity(new Intent("android.intent.action.VIEW",
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName())));
     }
 }

@@ -20,7 +20,7 @@ public class OpenStoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The id comes from host.appPackageName rather than from the running app's package.
-        host.startActivity(new Intent("android.intent.action.VIEW",
+        host.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://play.google.com/store/apps/details?id=" + host.appPackageName)));
         dialogCopy3.dismiss();
     }

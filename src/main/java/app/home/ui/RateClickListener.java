@@ -1,13 +1,13 @@
 package app.home.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.core.view.ViewCompat;
 
 import com.evmevex.alldownloader2020.R;
 
@@ -34,8 +34,8 @@ public class RateClickListener implements View.OnClickListener {
         this.rateDialog.dismiss();
             Objects.requireNonNull(this.homeFragment);
             final Dialog dialog = new Dialog(Objects.requireNonNull(this.homeFragment.getActivity()), R.style.GdxTheme);
-            dialog.requestWindowFeature(1);
-            ColorDrawable colorDrawable = new ColorDrawable((int) ViewCompat.MEASURED_STATE_MASK);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
             colorDrawable.setAlpha(150);
             dialog.getWindow().setBackgroundDrawable(colorDrawable);
             dialog.setContentView(R.layout.rate_dialog);

@@ -16,10 +16,10 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
         int i;
         if (z) {
             iconView = this.homeFragment.searchIcon;
-            i = 0;
+            i = View.VISIBLE;
         } else {
             iconView = this.homeFragment.searchIcon;
-            i = 8;
+            i = View.GONE;
         }
         iconView.setVisibility(i);
     }

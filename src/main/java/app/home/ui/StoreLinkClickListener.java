@@ -36,20 +36,20 @@ public class StoreLinkClickListener implements View.OnClickListener {
                 // case it opens the first page.
                 if (PrefsHelper.getInt2(fragment.getContext(), "secondapp", 0) != 2000) {
                     PrefsHelper.putInt(fragment.getContext(), "secondapp", 2000);
-                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.playit.videoplayernew")));
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.playit.videoplayernew")));
                 } else {
                     PrefsHelper.putInt(fragment.getContext(), "firstapp", 1000);
-                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.videodownloaderforinstagram.downloaderforinstagram")));
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.videodownloaderforinstagram.downloaderforinstagram")));
                 }
             } else {
                 return;
             }
         } else if (PrefsHelper.getInt2(fragment.getContext(), "firstapp", 0) == 1000) {
             PrefsHelper.putInt(fragment.getContext(), "secondapp", 2000);
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.playit.videoplayernew")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.playit.videoplayernew")));
         } else {
             PrefsHelper.putInt(fragment.getContext(), "firstapp", 1000);
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.videodownloaderforinstagram.downloaderforinstagram")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.videodownloaderforinstagram.downloaderforinstagram")));
         }
         dialog.dismiss();
     }
