@@ -65,7 +65,7 @@ public class TabAdapter extends RecyclerView.Adapter {
 		builder.model = iconId;
 		builder.isModelSet = true;
 		Key signature = AndroidResourceSignature.obtain(builder.context);
-		builder.apply((RequestOptions) new RequestOptions().signature(signature)).into(conditionViewHolder.icon);
+		builder.apply(new RequestOptions().signature(signature)).into(conditionViewHolder.icon);
 		conditionViewHolder.title.setText(new StringBuilder().append("").append(titles[position]).toString());
         // Only the icon takes taps; the title does nothing. A new listener is attached on every
         // bind.

@@ -1,7 +1,5 @@
 package app.home.ui;
 
-import androidx.fragment.app.FragmentActivity;
-
 import android.app.Dialog;
 import android.view.View;
 
@@ -21,7 +19,7 @@ public class FinishActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((FragmentActivity) Objects.requireNonNull(host.getActivity())).finish();
+        Objects.requireNonNull(host.getActivity()).finish();
         dialogCopy2.dismiss();
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.util.PrefsHelper;
 
@@ -57,7 +56,7 @@ public class FiveStarClickListener implements View.OnClickListener {
         // requireNonNull throws if the fragment is no longer attached to an activity.
         webView.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://play.google.com/store/apps/details?id="
-                        + ((FragmentActivity) Objects.requireNonNull(host.getActivity())).getPackageName())));
+                        + Objects.requireNonNull(host.getActivity()).getPackageName())));
         // If startActivity throws because nothing handles the intent, this flag is never written.
         PrefsHelper.putBoolean(host.requireContext(), "rate_click", true);
         dialog.dismiss();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.util.PrefsHelper;
 
@@ -55,7 +54,7 @@ public class FourStarClickListener implements View.OnClickListener {
         Fragment webView = host;
         // requireNonNull throws if the fragment is no longer attached to an activity. The package
         // id comes from the running activity.
-        webView.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ((FragmentActivity) Objects.requireNonNull(host.getActivity())).getPackageName())));
+        webView.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Objects.requireNonNull(host.getActivity()).getPackageName())));
         // This is set only after startActivity returns, so if no app can handle the intent the
         // flag stays false and the dialog can appear again.
         PrefsHelper.putBoolean(host.requireContext(), "rate_click", true);

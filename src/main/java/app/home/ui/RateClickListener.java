@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class RateClickListener implements View.OnClickListener {
             final ImageView imageView5 = dialog.findViewById(R.id.star_5);
         final TextView textView = dialog.findViewById(R.id.rate_des);
             TextView textView2 = dialog.findViewById(R.id.txt_exit);
-            ((Button)dialog.findViewById(R.id.instll)).setOnClickListener(new InstallRateListener(this.homeFragment));
+            dialog.findViewById(R.id.instll).setOnClickListener(new InstallRateListener(this.homeFragment));
             imageView.setOnClickListener(new StarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, textView));
             imageView2.setOnClickListener(new TwoStarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, textView));
             imageView3.setOnClickListener(new ThreeStarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, textView));
