@@ -66,7 +66,7 @@ public class TabAdapter extends RecyclerView.Adapter {
 		builder.isModelSet = true;
 		Key signature = AndroidResourceSignature.obtain(builder.context);
 		builder.apply(new RequestOptions().signature(signature)).into(conditionViewHolder.icon);
-		conditionViewHolder.title.setText(new StringBuilder().append("").append(titles[position]).toString());
+		conditionViewHolder.title.setText(titles[position]);
         // Only the icon takes taps; the title does nothing. A new listener is attached on every
         // bind.
         conditionViewHolder.icon.setOnClickListener(new TabItemClickListener(this, position));

@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-
 import app.util.PrefsHelper;
 
 import com.evmevex.alldownloader2020.R;
@@ -52,9 +50,8 @@ public class FiveStarClickListener implements View.OnClickListener {
         image_4.setImageResource(R.drawable.star_fill_icon);
         image_5.setImageResource(R.drawable.star_fill_icon);
 
-        Fragment webView = host;
         // requireNonNull throws if the fragment is no longer attached to an activity.
-        webView.startActivity(new Intent(Intent.ACTION_VIEW,
+        host.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://play.google.com/store/apps/details?id="
                         + Objects.requireNonNull(host.getActivity()).getPackageName())));
         // If startActivity throws because nothing handles the intent, this flag is never written.

@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-
 import app.util.PrefsHelper;
 
 import com.evmevex.alldownloader2020.R;
@@ -51,10 +49,9 @@ public class FourStarClickListener implements View.OnClickListener {
         image_3.setImageResource(R.drawable.star_fill_icon);
         image_4.setImageResource(R.drawable.star_fill_icon);
         image_5.setImageResource(R.drawable.star_empty_icon);
-        Fragment webView = host;
         // requireNonNull throws if the fragment is no longer attached to an activity. The package
         // id comes from the running activity.
-        webView.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Objects.requireNonNull(host.getActivity()).getPackageName())));
+        host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Objects.requireNonNull(host.getActivity()).getPackageName())));
         // This is set only after startActivity returns, so if no app can handle the intent the
         // flag stays false and the dialog can appear again.
         PrefsHelper.putBoolean(host.requireContext(), "rate_click", true);

@@ -251,8 +251,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
             String urlstring = url[0];
             HttpURLConnection urlConnection = null;
             try {
-                URL url1 = new URL(urlstring);
-                urlConnection = (HttpURLConnection) url1.openConnection();
+                urlConnection = (HttpURLConnection) new URL(urlstring).openConnection();
                 urlConnection.setRequestMethod("GET");
                 InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 stream = streamReader.readStream(inputStream);

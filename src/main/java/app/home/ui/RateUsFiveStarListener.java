@@ -37,8 +37,7 @@ public class RateUsFiveStarListener implements View.OnClickListener {
         star4.setImageResource(R.drawable.star_fill_icon);
         star5.setImageResource(R.drawable.star_fill_icon);
         // The store link is built from this app's own package name.
-        Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
-        fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName())));
         // Sets "rate_click" to true, the same flag the four-star pick sets.
         PrefsHelper.putBoolean(fragment.getContext(), "rate_click", true);
         dialog.dismiss();

@@ -38,8 +38,7 @@ public class RateUsFourStarListener implements View.OnClickListener {
         star2.setImageResource(R.drawable.star_fill_icon);
         star3.setImageResource(R.drawable.star_fill_icon);
         star4.setImageResource(R.drawable.star_fill_icon);
-        Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
-        fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName())));
         // Sets the same "rate_click" flag as the five-star pick, before the dialog closes.
         PrefsHelper.putBoolean(fragment.getContext(), "rate_click", true);
         dialog.dismiss();

@@ -28,10 +28,9 @@ public class StoreLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Open one of two promoted store pages; saved flags decide which one
-        int i = this.index;
         // Any index other than 0 or 1 returns early and leaves the dialog open.
-        if (i != 0) {
-            if (i == 1) {
+        if (index != 0) {
+            if (index == 1) {
                 // Index 1 opens the second page unless "secondapp" already holds 2000. In that
                 // case it opens the first page.
                 if (PrefsHelper.getInt2(fragment.getContext(), "secondapp", 0) != 2000) {
