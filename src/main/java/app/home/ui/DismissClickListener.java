@@ -8,14 +8,14 @@ import android.view.View;
  */
 public class DismissClickListener implements View.OnClickListener {
 
-    public final Dialog dialogCopy4;
+    public final Dialog dialog;
 
     public DismissClickListener(HomeFragment homeFragment, Dialog dialog) {
-        this.dialogCopy4 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        dialogCopy4.dismiss();
+        dialog.dismiss();
     }
 }

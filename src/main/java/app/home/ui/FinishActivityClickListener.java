@@ -10,16 +10,16 @@ import java.util.Objects;
  */
 public class FinishActivityClickListener implements View.OnClickListener {
     public final HomeFragment host;
-    public final Dialog dialogCopy2;
+    public final Dialog dialog;
 
     public FinishActivityClickListener(HomeFragment homeFragment, Dialog dialog) {
         this.host = homeFragment;
-        this.dialogCopy2 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         Objects.requireNonNull(host.getActivity()).finish();
-        dialogCopy2.dismiss();
+        dialog.dismiss();
     }
 }

@@ -18,37 +18,37 @@ import java.util.Objects;
  */
 public class FourStarClickListener implements View.OnClickListener {
     public final HomeFragment host;
-    public final ImageView image_1;
-    public final ImageView image_2;
-    public final ImageView image_3;
-    public final ImageView image_4;
-    public final ImageView image_5;
+    public final ImageView star1;
+    public final ImageView star2;
+    public final ImageView star3;
+    public final ImageView star4;
+    public final ImageView star5;
     public final Dialog dialog;
 
     public FourStarClickListener(
             HomeFragment homeFragment,
-            ImageView image_1,
-            ImageView image_2,
-            ImageView image_3,
-            ImageView image_4,
-            ImageView image_5,
+            ImageView star1,
+            ImageView star2,
+            ImageView star3,
+            ImageView star4,
+            ImageView star5,
             Dialog dialog) {
         this.host = homeFragment;
-        this.image_1 = image_1;
-        this.image_2 = image_2;
-        this.image_3 = image_3;
-        this.image_4 = image_4;
-        this.image_5 = image_5;
+        this.star1 = star1;
+        this.star2 = star2;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.star5 = star5;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        image_1.setImageResource(R.drawable.star_fill_icon);
-        image_2.setImageResource(R.drawable.star_fill_icon);
-        image_3.setImageResource(R.drawable.star_fill_icon);
-        image_4.setImageResource(R.drawable.star_fill_icon);
-        image_5.setImageResource(R.drawable.star_empty_icon);
+        star1.setImageResource(R.drawable.star_fill_icon);
+        star2.setImageResource(R.drawable.star_fill_icon);
+        star3.setImageResource(R.drawable.star_fill_icon);
+        star4.setImageResource(R.drawable.star_fill_icon);
+        star5.setImageResource(R.drawable.star_empty_icon);
         // requireNonNull throws if the fragment is no longer attached to an activity. The package
         // id comes from the running activity.
         host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Objects.requireNonNull(host.getActivity()).getPackageName())));

@@ -102,42 +102,42 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
                     MainActivity.currentActivity.finish();
                 } else if (searchText.contains("vimeo")) {
                     PrefsHelper.putString(homeFragment.getActivity(), "webURL", searchText);
-                    Intent intent2 = new Intent(homeFragment.getActivity(), MainActivity.class);
-                    intent2.putExtra("homeItemClick", "url");
-                    homeFragment.startActivity(intent2);
+                    Intent intent = new Intent(homeFragment.getActivity(), MainActivity.class);
+                    intent.putExtra("homeItemClick", "url");
+                    homeFragment.startActivity(intent);
                     MainActivity.currentActivity.finish();
                 } else if (searchText.contains("facebook")) {
                     PrefsHelper.putString(homeFragment.getActivity(), "webURL", searchText);
-                    Intent intent3 = new Intent(homeFragment.getActivity(), MainActivity.class);
-                    intent3.putExtra("homeItemClick", "url");
-                    homeFragment.startActivity(intent3);
+                    Intent intent = new Intent(homeFragment.getActivity(), MainActivity.class);
+                    intent.putExtra("homeItemClick", "url");
+                    homeFragment.startActivity(intent);
                     MainActivity.currentActivity.finish();
                 } else if (searchText.contains("instagram")) {
                     PrefsHelper.putString(homeFragment.getActivity(), "webURL", searchText);
-                    Intent intent4 = new Intent(homeFragment.getActivity(), MainActivity.class);
-                    intent4.putExtra("homeItemClick", "url");
-                    homeFragment.startActivity(intent4);
+                    Intent intent = new Intent(homeFragment.getActivity(), MainActivity.class);
+                    intent.putExtra("homeItemClick", "url");
+                    homeFragment.startActivity(intent);
                     MainActivity.currentActivity.finish();
                 } else {
                     // Twitter and any other address open as they are
                     PrefsHelper.putString(homeFragment.getActivity(), "webURL", searchText);
-                    Intent intent5 = new Intent(homeFragment.getActivity(), MainActivity.class);
-                    intent5.putExtra("homeItemClick", "url");
-                    homeFragment.startActivity(intent5);
+                    Intent intent = new Intent(homeFragment.getActivity(), MainActivity.class);
+                    intent.putExtra("homeItemClick", "url");
+                    homeFragment.startActivity(intent);
                     MainActivity.currentActivity.finish();
                 }
             } else if (Patterns.WEB_URL.matcher(searchText).matches()) {
                 PrefsHelper.putString(homeFragment.getActivity(), "webURL", "http://" + searchText);
-                Intent intent6 = new Intent(homeFragment.getActivity(), MainActivity.class);
-                intent6.putExtra("homeItemClick", "url");
-                homeFragment.startActivity(intent6);
+                Intent intent = new Intent(homeFragment.getActivity(), MainActivity.class);
+                intent.putExtra("homeItemClick", "url");
+                homeFragment.startActivity(intent);
                 MainActivity.currentActivity.finish();
                 homeFragment.searchInput.setText("http://" + searchText);
             } else {
                 PrefsHelper.putString(homeFragment.getActivity(), "webURL", "https://www.google.com/search?q=" + Uri.encode(searchText));
-                Intent intent7 = new Intent(homeFragment.getActivity(), MainActivity.class);
-                intent7.putExtra("homeItemClick", "url");
-                homeFragment.startActivity(intent7);
+                Intent intent = new Intent(homeFragment.getActivity(), MainActivity.class);
+                intent.putExtra("homeItemClick", "url");
+                homeFragment.startActivity(intent);
                 MainActivity.currentActivity.finish();
                 homeFragment.searchInput.setText("https://www.google.com/search?q=" + searchText);
             }
@@ -146,12 +146,12 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_home, container, false);
-        RecyclerView recyclerView = v.findViewById(R.id.recycler);
-        searchIcon = v.findViewById(R.id.imgIcForwardBrowser);
-        searchInput = v.findViewById(R.id.etSearchBrowser);
-        FrameLayout ad_container = v.findViewById(R.id.ads_container);
-        TextView privacy = v.findViewById(R.id.privacy);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler);
+        searchIcon = view.findViewById(R.id.imgIcForwardBrowser);
+        searchInput = view.findViewById(R.id.etSearchBrowser);
+        FrameLayout adContainer = view.findViewById(R.id.ads_container);
+        TextView privacy = view.findViewById(R.id.privacy);
         privacy.setMovementMethod(LinkMovementMethod.getInstance());
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(40));
@@ -167,7 +167,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
         new UpdateCheckTask().execute(checkUrl + "package=" + packageName + "&version=" + versionName);
 
         // load native ad
-        loadNativeAd(ad_container);
+        loadNativeAd(adContainer);
         if (!Flags.enabled) {
             showInterstitialAd();
         }
@@ -188,7 +188,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
             }
         });
 
-        return v;
+        return view;
     }
 
     public final void showInterstitialAd() {
@@ -245,13 +245,13 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
 
     public class UpdateCheckTask extends AsyncTask<String, Void, String> {
         @Override
-        protected String doInBackground(String... url) {
+        protected String doInBackground(String... urls) {
             StreamReader streamReader = new StreamReader();
             String stream = null;
-            String urlstring = url[0];
+            String requestUrl = urls[0];
             HttpURLConnection urlConnection = null;
             try {
-                urlConnection = (HttpURLConnection) new URL(urlstring).openConnection();
+                urlConnection = (HttpURLConnection) new URL(requestUrl).openConnection();
                 urlConnection.setRequestMethod("GET");
                 InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 stream = streamReader.readStream(inputStream);
@@ -270,13 +270,13 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
                     responseJson = new JSONObject(stream);
                     statusCode = responseJson.getInt("status_code");
                     if (statusCode == 1) {
-                        JSONObject jSON = responseJson.getJSONObject("data");
-                        updateAvailable = jSON.getBoolean("is_update");
-                        appName = jSON.getString("app_name");
-                        appPackageName = jSON.getString("app_package_name");
-                        appDescription = jSON.getString("app_desc");
-                        appIconUrl = jSON.getString("app_icon");
-                        appRating = jSON.getString("app_rating");
+                        JSONObject data = responseJson.getJSONObject("data");
+                        updateAvailable = data.getBoolean("is_update");
+                        appName = data.getString("app_name");
+                        appPackageName = data.getString("app_package_name");
+                        appDescription = data.getString("app_desc");
+                        appIconUrl = data.getString("app_icon");
+                        appRating = data.getString("app_rating");
                     }
 
                 } catch (JSONException e) {
@@ -295,26 +295,26 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
 
                 final Dialog prompt = new Dialog(getContext(), R.style.GdxTheme);
                 prompt.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ColorDrawable cd = new ColorDrawable(Color.BLACK);
-                cd.setAlpha(130);
-                prompt.getWindow().setBackgroundDrawable(cd);
+                ColorDrawable background = new ColorDrawable(Color.BLACK);
+                background.setAlpha(130);
+                prompt.getWindow().setBackgroundDrawable(background);
                 prompt.setContentView(R.layout.staticsads_layout);
 
                 ImageView icon = prompt.findViewById(R.id.logo);
                 ImageView close = prompt.findViewById(R.id.close);
-                TextView app_name = prompt.findViewById(R.id.app_name);
-                TextView app_description = prompt.findViewById(R.id.app_description);
-                TextView app_rating = prompt.findViewById(R.id.star);
-                Button btn_install = prompt.findViewById(R.id.btn_install);
+                TextView appNameView = prompt.findViewById(R.id.app_name);
+                TextView appDescriptionView = prompt.findViewById(R.id.app_description);
+                TextView appRatingView = prompt.findViewById(R.id.star);
+                Button installButton = prompt.findViewById(R.id.btn_install);
                 Glide.with(getContext()).load(appIconUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(icon);
-                app_name.setText(appName + "");
-                app_rating.setText(appRating+" ⭐ |");
-                app_description.setText("\uD83D\uDD25" + appDescription);
-                btn_install.setText(updateAvailable ? "UPDATE NOW" : "INSTALL NOW");
+                appNameView.setText(appName + "");
+                appRatingView.setText(appRating+" ⭐ |");
+                appDescriptionView.setText("\uD83D\uDD25" + appDescription);
+                installButton.setText(updateAvailable ? "UPDATE NOW" : "INSTALL NOW");
                 close.setOnClickListener(new DismissClickListener(HomeFragment.this, prompt));
-                btn_install.setOnClickListener(new OpenStoreClickListener(HomeFragment.this, prompt));
+                installButton.setOnClickListener(new OpenStoreClickListener(HomeFragment.this, prompt));
                 prompt.show();
 
             }

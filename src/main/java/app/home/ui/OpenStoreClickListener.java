@@ -10,11 +10,11 @@ import android.view.View;
  */
 public class OpenStoreClickListener implements View.OnClickListener {
     public final HomeFragment host;
-    public final Dialog dialogCopy3;
+    public final Dialog dialog;
 
     public OpenStoreClickListener(HomeFragment homeFragment, Dialog dialog) {
         this.host = homeFragment;
-        this.dialogCopy3 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -22,6 +22,6 @@ public class OpenStoreClickListener implements View.OnClickListener {
         // The id comes from host.appPackageName rather than from the running app's package.
         host.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://play.google.com/store/apps/details?id=" + host.appPackageName)));
-        dialogCopy3.dismiss();
+        dialog.dismiss();
     }
 }

@@ -18,8 +18,8 @@ public class RateClickListener implements View.OnClickListener {
     public final HomeFragment homeFragment;
     public final Dialog rateDialog;
 
-    public RateClickListener(HomeFragment rateClickListener, Dialog dialog) {
-        this.homeFragment = rateClickListener;
+    public RateClickListener(HomeFragment homeFragment, Dialog dialog) {
+        this.homeFragment = homeFragment;
         this.rateDialog = dialog;
     }
 
@@ -38,21 +38,21 @@ public class RateClickListener implements View.OnClickListener {
             colorDrawable.setAlpha(150);
             dialog.getWindow().setBackgroundDrawable(colorDrawable);
             dialog.setContentView(R.layout.rate_dialog);
-            ImageView imageView = dialog.findViewById(R.id.star_1);
-            ImageView imageView2 = dialog.findViewById(R.id.star_2);
-            ImageView imageView3 = dialog.findViewById(R.id.star_3);
-            final ImageView imageView4 = dialog.findViewById(R.id.star_4);
-            final ImageView imageView5 = dialog.findViewById(R.id.star_5);
-        final TextView textView = dialog.findViewById(R.id.rate_des);
-            TextView textView2 = dialog.findViewById(R.id.txt_exit);
+            ImageView star1 = dialog.findViewById(R.id.star_1);
+            ImageView star2 = dialog.findViewById(R.id.star_2);
+            ImageView star3 = dialog.findViewById(R.id.star_3);
+            final ImageView star4 = dialog.findViewById(R.id.star_4);
+            final ImageView star5 = dialog.findViewById(R.id.star_5);
+        final TextView rateMessage = dialog.findViewById(R.id.rate_des);
+            TextView exitText = dialog.findViewById(R.id.txt_exit);
             dialog.findViewById(R.id.instll).setOnClickListener(new InstallRateListener(this.homeFragment));
-            imageView.setOnClickListener(new StarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, textView));
-            imageView2.setOnClickListener(new TwoStarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, textView));
-            imageView3.setOnClickListener(new ThreeStarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, textView));
-            imageView4.setOnClickListener(new FourStarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, dialog));
-            imageView5.setOnClickListener(new FiveStarClickListener(this.homeFragment, imageView, imageView2, imageView3, imageView4, imageView5, dialog));
+            star1.setOnClickListener(new StarClickListener(this.homeFragment, star1, star2, star3, star4, star5, rateMessage));
+            star2.setOnClickListener(new TwoStarClickListener(this.homeFragment, star1, star2, star3, star4, star5, rateMessage));
+            star3.setOnClickListener(new ThreeStarClickListener(this.homeFragment, star1, star2, star3, star4, star5, rateMessage));
+            star4.setOnClickListener(new FourStarClickListener(this.homeFragment, star1, star2, star3, star4, star5, dialog));
+            star5.setOnClickListener(new FiveStarClickListener(this.homeFragment, star1, star2, star3, star4, star5, dialog));
 
-            textView2.setOnClickListener(new FinishActivityClickListener(this.homeFragment, dialog));
+            exitText.setOnClickListener(new FinishActivityClickListener(this.homeFragment, dialog));
             dialog.show();
 
     }

@@ -6,21 +6,21 @@ import android.widget.ImageView;
 public class SearchFocusListener implements View.OnFocusChangeListener {
     public final HomeFragment homeFragment;
 
-    public SearchFocusListener(HomeFragment searchFocusListener) {
-        this.homeFragment = searchFocusListener;
+    public SearchFocusListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         ImageView iconView;
-        int i;
-        if (z) {
+        int visibility;
+        if (hasFocus) {
             iconView = this.homeFragment.searchIcon;
-            i = View.VISIBLE;
+            visibility = View.VISIBLE;
         } else {
             iconView = this.homeFragment.searchIcon;
-            i = View.GONE;
+            visibility = View.GONE;
         }
-        iconView.setVisibility(i);
+        iconView.setVisibility(visibility);
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
 public class SearchKeyListener implements View.OnKeyListener {
     public final HomeFragment homeFragment;
 
-    public SearchKeyListener(HomeFragment searchKeyListener) {
-        this.homeFragment = searchKeyListener;
+    public SearchKeyListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Enter searches the typed text; every other key reaches the field
-        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             HomeFragment.openSearchOrUrl(this.homeFragment, "");
         }
-        return i == KeyEvent.KEYCODE_ENTER;
+        return keyCode == KeyEvent.KEYCODE_ENTER;
     }
 }

@@ -14,13 +14,13 @@ public class StarClickListener implements View.OnClickListener {
     public final ImageView star5View;
     public final TextView rateTextView;
 
-    public StarClickListener(HomeFragment starClickListener, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, TextView textView) {
-        this.star1View = imageView;
-        this.star2View = imageView2;
-        this.star3View = imageView3;
-        this.star4View = imageView4;
-        this.star5View = imageView5;
-        this.rateTextView = textView;
+    public StarClickListener(HomeFragment homeFragment, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView rateMessage) {
+        this.star1View = star1;
+        this.star2View = star2;
+        this.star3View = star3;
+        this.star4View = star4;
+        this.star5View = star5;
+        this.rateTextView = rateMessage;
     }
 
     @Override

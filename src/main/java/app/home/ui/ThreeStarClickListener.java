@@ -10,38 +10,38 @@ import com.evmevex.alldownloader2020.R;
  * Click handler for the third star of the rating dialog.
  */
 public class ThreeStarClickListener implements View.OnClickListener {
-    public final ImageView image_1;
-    public final ImageView image_2;
-    public final ImageView image_3;
-    public final ImageView image_4;
-    public final ImageView image_5;
-    public final TextView rate_text;
+    public final ImageView star1;
+    public final ImageView star2;
+    public final ImageView star3;
+    public final ImageView star4;
+    public final ImageView star5;
+    public final TextView rateMessage;
 
     public ThreeStarClickListener(
             HomeFragment homeFragment,
-            ImageView image_1,
-            ImageView image_2,
-            ImageView image_3,
-            ImageView image_4,
-            ImageView image_5,
-            TextView rate_text) {
-        this.image_1 = image_1;
-        this.image_2 = image_2;
-        this.image_3 = image_3;
-        this.image_4 = image_4;
-        this.image_5 = image_5;
-        this.rate_text = rate_text;
+            ImageView star1,
+            ImageView star2,
+            ImageView star3,
+            ImageView star4,
+            ImageView star5,
+            TextView rateMessage) {
+        this.star1 = star1;
+        this.star2 = star2;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.star5 = star5;
+        this.rateMessage = rateMessage;
     }
 
     @Override
     public void onClick(View view) {
         // It fills stars 1 to 3, empties 4 and 5 and thanks the user. It neither closes the dialog
         // nor saves anything, so the rating can still be changed.
-        image_1.setImageResource(R.drawable.star_fill_icon);
-        image_2.setImageResource(R.drawable.star_fill_icon);
-        image_3.setImageResource(R.drawable.star_fill_icon);
-        image_4.setImageResource(R.drawable.star_empty_icon);
-        image_5.setImageResource(R.drawable.star_empty_icon);
-        rate_text.setText("Thanks for your rating");
+        star1.setImageResource(R.drawable.star_fill_icon);
+        star2.setImageResource(R.drawable.star_fill_icon);
+        star3.setImageResource(R.drawable.star_fill_icon);
+        star4.setImageResource(R.drawable.star_empty_icon);
+        star5.setImageResource(R.drawable.star_empty_icon);
+        rateMessage.setText("Thanks for your rating");
     }
 }
