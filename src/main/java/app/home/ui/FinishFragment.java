@@ -77,33 +77,33 @@ public class FinishFragment extends Fragment {
                 if (!PrefsHelper.getBoolean2(requireContext(), "rate_click", false)) {
 
 
-                    final Dialog dialog1 = new Dialog(Objects.requireNonNull(getActivity()), R.style.GdxTheme);
-                    dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    final Dialog rateDialog = new Dialog(Objects.requireNonNull(getActivity()), R.style.GdxTheme);
+                    rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     ColorDrawable rateBackground = new ColorDrawable(Color.BLACK);
                     // An alpha of 150 out of 255 dims the screen behind the dialog by about 59%.
                     rateBackground.setAlpha(150);
-                    dialog1.getWindow().setBackgroundDrawable(rateBackground);
-                    dialog1.setContentView(R.layout.rate_dialog);
-                    final ImageView image_1 = dialog1.findViewById(R.id.star_1);
-                    final ImageView image_2 = dialog1.findViewById(R.id.star_2);
-                    final ImageView image_3 = dialog1.findViewById(R.id.star_3);
-                    final ImageView image_4 = dialog1.findViewById(R.id.star_4);
-                    final ImageView image_5 = dialog1.findViewById(R.id.star_5);
-                    final TextView rate_text = dialog1.findViewById(R.id.rate_des);
-                    final TextView txt_des = dialog1.findViewById(R.id.txt_description);
-                    TextView txt_exit = dialog1.findViewById(R.id.txt_exit);
-                    Button btn_install_rate = dialog1.findViewById(R.id.instll);
-                    txt_des.setSelected(true);
-                    btn_install_rate.setOnClickListener(new InstallRateListener(this));
+                    rateDialog.getWindow().setBackgroundDrawable(rateBackground);
+                    rateDialog.setContentView(R.layout.rate_dialog);
+                    final ImageView star1 = rateDialog.findViewById(R.id.star_1);
+                    final ImageView star2 = rateDialog.findViewById(R.id.star_2);
+                    final ImageView star3 = rateDialog.findViewById(R.id.star_3);
+                    final ImageView star4 = rateDialog.findViewById(R.id.star_4);
+                    final ImageView star5 = rateDialog.findViewById(R.id.star_5);
+                    final TextView rateMessage = rateDialog.findViewById(R.id.rate_des);
+                    final TextView descriptionText = rateDialog.findViewById(R.id.txt_description);
+                    TextView exitText = rateDialog.findViewById(R.id.txt_exit);
+                    Button rateButton = rateDialog.findViewById(R.id.instll);
+                    descriptionText.setSelected(true);
+                    rateButton.setOnClickListener(new InstallRateListener(this));
                     // Stars 1 to 3 receive the text view, while stars 4 and 5 receive the dialog
                     // so that they can close it.
-                    image_1.setOnClickListener(new StarRating1Listener(this, image_1, image_2, image_3, image_4, image_5, rate_text));
-                    image_2.setOnClickListener(new StarRating2Listener(this, image_1, image_2, image_3, image_4, image_5, rate_text));
-                    image_3.setOnClickListener(new StarRating3Listener(this, image_1, image_2, image_3, image_4, image_5, rate_text));
-                    image_4.setOnClickListener(new RateUsFourStarListener(this, image_1, image_2, image_3, image_4, image_5, dialog1));
-                    image_5.setOnClickListener(new RateUsFiveStarListener(this, image_1, image_2, image_3, image_4, image_5, dialog1));
-                    txt_exit.setOnClickListener(new DismissDialogListener(this, dialog1));
-                    dialog1.show();
+                    star1.setOnClickListener(new StarRating1Listener(this, star1, star2, star3, star4, star5, rateMessage));
+                    star2.setOnClickListener(new StarRating2Listener(this, star1, star2, star3, star4, star5, rateMessage));
+                    star3.setOnClickListener(new StarRating3Listener(this, star1, star2, star3, star4, star5, rateMessage));
+                    star4.setOnClickListener(new RateUsFourStarListener(this, star1, star2, star3, star4, star5, rateDialog));
+                    star5.setOnClickListener(new RateUsFiveStarListener(this, star1, star2, star3, star4, star5, rateDialog));
+                    exitText.setOnClickListener(new DismissDialogListener(this, rateDialog));
+                    rateDialog.show();
                 }
 
 
@@ -122,8 +122,8 @@ public class FinishFragment extends Fragment {
                 Button download = dialog.findViewById(R.id.btn_install);
                 appTxt.setSelected(true);
                 // pick which promoted app the dialog shows
-                int random1 = new Random().nextInt(2);
-                switch (random1) {
+                int appIndex = new Random().nextInt(2);
+                switch (appIndex) {
                     case 0:
                         if (PrefsHelper.getInt2(requireContext(), "firstapp", 0) == 1000) {
                             appLogo.setBackgroundResource(R.drawable.tik_video_smla);
@@ -157,9 +157,9 @@ public class FinishFragment extends Fragment {
 
                 }
                 cancelBtn.setOnClickListener(new CancelDialogListener(this, dialog));
-                // The listener receives only random1. Which app is on screen also depends on the
+                // The listener receives only appIndex. Which app is on screen also depends on the
                 // flags checked above.
-                download.setOnClickListener(new StoreLinkClickListener(this, random1, dialog));
+                download.setOnClickListener(new StoreLinkClickListener(this, appIndex, dialog));
                 dialog.show();
             }
         }
@@ -171,14 +171,14 @@ public class FinishFragment extends Fragment {
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_finish, container, false);
-        RecyclerView rv = view.findViewById(R.id.recycler);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler);
         // The static field always holds the adapter from the most recently created view, and each
         // call replaces it.
         adapter = new VideoListAdapter(getActivity(), items);
-        rv.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
         // A span count of 1 gives a single column, laid out like a vertical list.
-        rv.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        rv.setAdapter(adapter);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        recyclerView.setAdapter(adapter);
         return view;
     }
 
