@@ -39,7 +39,7 @@ public class TabAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int viewType) {
     	
-    	TabViewHolder conditionViewHolder;
+    	TabViewHolder tabHolder;
     	LayoutInflater inflater;
     	View row;
     	
@@ -47,15 +47,15 @@ public class TabAdapter extends RecyclerView.Adapter {
     	// The row is inflated with a null parent, so layout params on the row's root element are
     	// not applied.
     	row = inflater.inflate(R.layout.tab_list_item, null);
-    	conditionViewHolder = new TabViewHolder(row);
+    	tabHolder = new TabViewHolder(row);
         
-        return conditionViewHolder;
+        return tabHolder;
     }
 
     @Override
     public void onBindViewHolder (RecyclerView.ViewHolder holder, int position) {
     	
-    	TabViewHolder conditionViewHolder = (TabViewHolder)holder;
+    	TabViewHolder tabHolder = (TabViewHolder)holder;
 
 		Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 		RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
@@ -65,11 +65,11 @@ public class TabAdapter extends RecyclerView.Adapter {
 		builder.model = iconId;
 		builder.isModelSet = true;
 		Key signature = AndroidResourceSignature.obtain(builder.context);
-		builder.apply(new RequestOptions().signature(signature)).into(conditionViewHolder.icon);
-		conditionViewHolder.title.setText(titles[position]);
+		builder.apply(new RequestOptions().signature(signature)).into(tabHolder.icon);
+		tabHolder.title.setText(titles[position]);
         // Only the icon takes taps; the title does nothing. A new listener is attached on every
         // bind.
-        conditionViewHolder.icon.setOnClickListener(new TabItemClickListener(this, position));
+        tabHolder.icon.setOnClickListener(new TabItemClickListener(this, position));
 
     }
 

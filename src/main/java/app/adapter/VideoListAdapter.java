@@ -191,25 +191,25 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             videoViewHolder.durationText.setText("");
             if (kb > 0) {
                 // create a MediaMetadataRetriever object, released once the duration is read
-                MediaMetadataRetriever m = new MediaMetadataRetriever();
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
                     // set the data source
-                    m.setDataSource(item.path);
+                    retriever.setDataSource(item.path);
                     // extract the time and convert it to a long datatype
-                    String timeString = m
+                    String timeString = retriever
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     if (timeString != null) {
                         // Example: 3725000 ms gives 1 h 2 min 5 s, shown as 01:02:05; 65000 ms
                         // shows as 01:05.
                         long millSecond = Long.parseLong(timeString);
                         // convert to seconds
-                        long second = millSecond / 1000;
+                        long totalSeconds = millSecond / 1000;
                         // get hours
-                        long hours = second / 3600;
+                        long hours = totalSeconds / 3600;
                         // get minutes
-                        long minutes = (second - hours * 3600) / 60;
+                        long minutes = (totalSeconds - hours * 3600) / 60;
                         // get seconds
-                        long seconds = second - (hours * 3600 + minutes * 60);
+                        long seconds = totalSeconds - (hours * 3600 + minutes * 60);
                         // add hours, minutes and seconds to a single string
                         // with a specific format
                         String durationValue;
@@ -231,7 +231,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ex.printStackTrace();
                 } finally {
                     try {
-                        m.release();
+                        retriever.release();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
