@@ -150,7 +150,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
         RecyclerView recyclerView = view.findViewById(R.id.recycler);
         searchIcon = view.findViewById(R.id.imgIcForwardBrowser);
         searchInput = view.findViewById(R.id.etSearchBrowser);
-        FrameLayout adContainer = view.findViewById(R.id.ads_container);
+        FrameLayout ad_container = view.findViewById(R.id.ads_container);
         TextView privacy = view.findViewById(R.id.privacy);
         privacy.setMovementMethod(LinkMovementMethod.getInstance());
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
@@ -167,7 +167,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
         new UpdateCheckTask().execute(checkUrl + "package=" + packageName + "&version=" + versionName);
 
         // load native ad
-        loadNativeAd(adContainer);
+        loadNativeAd(ad_container);
         if (!Flags.enabled) {
             showInterstitialAd();
         }
