@@ -1,7 +1,5 @@
 package app.home.ui;
 
-import androidx.fragment.app.FragmentActivity;
-
 import android.app.Dialog;
 import android.view.View;
 
@@ -12,16 +10,16 @@ import java.util.Objects;
  */
 public class FinishActivityClickListener implements View.OnClickListener {
     public final HomeFragment host;
-    public final Dialog dialogCopy2;
+    public final Dialog dialog;
 
     public FinishActivityClickListener(HomeFragment homeFragment, Dialog dialog) {
         this.host = homeFragment;
-        this.dialogCopy2 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        ((FragmentActivity) Objects.requireNonNull(host.getActivity())).finish();
-        dialogCopy2.dismiss();
+        Objects.requireNonNull(host.getActivity()).finish();
+        dialog.dismiss();
     }
 }

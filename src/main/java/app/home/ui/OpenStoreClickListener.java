@@ -10,18 +10,18 @@ import android.view.View;
  */
 public class OpenStoreClickListener implements View.OnClickListener {
     public final HomeFragment host;
-    public final Dialog dialogCopy3;
+    public final Dialog dialog;
 
     public OpenStoreClickListener(HomeFragment homeFragment, Dialog dialog) {
         this.host = homeFragment;
-        this.dialogCopy3 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         // The id comes from host.appPackageName rather than from the running app's package.
-        host.startActivity(new Intent("android.intent.action.VIEW",
+        host.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://play.google.com/store/apps/details?id=" + host.appPackageName)));
-        dialogCopy3.dismiss();
+        dialog.dismiss();
     }
 }
