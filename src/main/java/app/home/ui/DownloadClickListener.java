@@ -33,7 +33,7 @@ public class DownloadClickListener implements View.OnClickListener {
         intent.putExtra("URL", stream.url);
         intent.putExtra("TITLE", title);
         intent.putExtra("PATH", folder.getAbsolutePath() + "/");
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             fragment.getActivity().startForegroundService(intent);
         } else {
             fragment.getActivity().startService(intent);

@@ -1,7 +1,6 @@
 package app.home.ui;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +82,7 @@ public class HomeFragment extends Fragment implements TabAdapter.TabListener {
 
     // Opens the typed text in the browser screen; text that is no web address becomes a Google search
     public static void openSearchOrUrl(HomeFragment homeFragment, String searchText) {
-        @SuppressLint("WrongConstant") InputMethodManager inputMethodManager = (InputMethodManager) Objects.requireNonNull(homeFragment.getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) Objects.requireNonNull(homeFragment.getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null && inputMethodManager.isActive() && homeFragment.getActivity().getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(homeFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
         }
