@@ -5,6 +5,7 @@ package androidx.appcompat.app;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
@@ -35,11 +36,11 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** Closes the start drawer when it is open, opens it otherwise. */
     public void toggle() {
-        View drawer = mDrawerLayout.findDrawerWithGravity(8388611);
+        View drawer = mDrawerLayout.findDrawerWithGravity(Gravity.START);
         if (drawer != null && mDrawerLayout.isDrawerOpen(drawer)) {
-            mDrawerLayout.closeDrawer(8388611);
+            mDrawerLayout.closeDrawer(Gravity.START);
         } else {
-            mDrawerLayout.openDrawer(8388611);
+            mDrawerLayout.openDrawer(Gravity.START);
         }
     }
 
